@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+import rx.Single;
+
+public class ApiRequests {
+
+    /**
+     * The GET request
+     *
+     * @param url target URL
+     * @return response, or null on an I/O error
+     */
+    public static cqs<avu> getSync(String url) {
+        AppLogger.logDebug("REST", "GET SYNC", "Url: " + url);
+        cqs<avu> response = null;
+        try {
+            // Runs on the calling thread. Only IOException is caught; any other exception reaches
+            // the caller.
+            cqs<avu> rawResponse = ApiClientFactory.getService().getFileByUrl(url).a();
+            response = rawResponse;
+        } catch (IOException e) {
+            AppLogger.logError("REST", "GET SYNC", "Url: " + url, e);
+        }
+        return response;
+    }
+
+    public static Single<List<ProductPrice>> fetchPrices() {
+        // The country override applies only in dev mode with help-us enabled and when ayt.a
+        // returns false for the override. A new pricing client is built on every call.
+        return DevModeHelper.isDevModeAndHelpUsEnabled() &&
+                !ayt.a((CharSequence) DevModeHelper.getConfig().getOverriddenCountryCode()) ?
+                ApiClientFactory.createPricingService().getPricesByCountry(
+                        DevModeHelper.getConfig().getOverriddenCountryCode()) :
+                ApiClientFactory.createPricingService().getPrices();
+    }
+
+    /**
+     * The GET async request
+     * @param url target URL
+     * @param callback callback after request
+     */
+    public static void getAsync(String url, cqk<avu> callback) {
+        AppLogger.logDebug("REST", "GET", "Url: " + url);
+        // Returns at once; the result arrives through the callback.
+        ApiClientFactory.getService().getFileByUrl(url).a(callback);
+    }
+
+    /**
+     * The GET async request
+     * @param url target URL
+     * @param callback callback after request
+     */
+    public static void getConfigAsync(String url, cqk<ConfigBody> callback) {
+        AppLogger.logDebug("REST", "GET", "Url: " + url);
+        ApiClientFactory.getService().getConfigByUrl(url).a(callback);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.File;
+
+import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
+
+/**
+ * Holds the file and target that the stage was built with, so the whitelist hit is logged and
+ * applied to those.
+ */
+final class ApkFoundAction implements StreamConsumer {
+    private final ApkScanTask.ScannerRunner runner;
+    private final File file;
+    private final FileScanTarget appData;
+
+    ApkFoundAction(ApkScanTask.ScannerRunner runner, File file, FileScanTarget appData) {
+        this.runner = runner;
+        this.file = file;
+        this.appData = appData;
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.runner.onWhitelistFound(this.file, this.appData, (ScannerResponse) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
+
+/**
+ * Keeps only package-check responses that are not NIL_RESPONSE, passing hits downstream.
+ */
+final class ApkHashFoundFilter implements StreamFunction {
+    static final StreamFunction INSTANCE = new ApkHashFoundFilter();
+
+    private ApkHashFoundFilter() {
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return ApkScanTask.ScannerRunner.isApkHashFound((ScannerResponse) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.util.Pair;
+
+/**
+ * Turns a sorted (app, size) pair back into an AppEntry with package info.
+ */
+final class AppEntryFromPairMapper implements Func1 {
+    static final Func1 INSTANCE = new AppEntryFromPairMapper();
+
+    private AppEntryFromPairMapper() {
+    }
+
+    @Override
+    public Object call(Object arg) {
+        return RansomwareScanner.AppEntry.fromPair((Pair) arg);
+    }
+}

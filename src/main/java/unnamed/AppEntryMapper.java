@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.pm.ApplicationInfo;
+
+/**
+ * Pairs each app with its size, which is the key for the later sort.
+ */
+final class AppEntryMapper implements Func1 {
+    static final Func1 INSTANCE = new AppEntryMapper();
+
+    private AppEntryMapper() {
+    }
+
+    @Override
+    public Object call(Object arg) {
+        return RansomwareScanner.toSizedPair((ApplicationInfo) arg);
+    }
+}

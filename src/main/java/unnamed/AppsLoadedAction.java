@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Passes the loaded package list so the total is recorded before wrapping.
+ */
+final class AppsLoadedAction implements ValueAction {
+    private final AppsScanner owner;
+
+    @Override
+    public void call(Object value) {
+        this.owner.onAppsLoaded((List)value);
+    }
+
+    AppsLoadedAction(AppsScanner owner) {
+        this.owner = owner;
+    }
+}

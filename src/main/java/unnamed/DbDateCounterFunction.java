@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
+
+/**
+ * Passes the counter and a Date input to checkDbAge. The counter is held by reference, not copied.
+ */
+public final class DbDateCounterFunction implements csu {
+    private final AsyncDbIncrementManager manager;
+
+    private final AtomicInteger counter;
+
+
+    public DbDateCounterFunction(AsyncDbIncrementManager manager, AtomicInteger atomicInteger) {
+        this.manager = manager;
+        this.counter = atomicInteger;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return this.manager.checkDbAge(this.counter, (Date)obj);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.File;
+
+import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
+
+/**
+ * Binds file and passes it with the gf input to applyWithBackup.
+ */
+public final class DbFileGfFunction implements csu {
+    private final AsyncDbIncrementManager manager;
+
+    private final File file;
+
+
+
+    public DbFileGfFunction(AsyncDbIncrementManager manager, File file) {
+        this.manager = manager;
+        this.file = file;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return this.manager.applyWithBackup(this.file, (gf)obj);
+    }
+}

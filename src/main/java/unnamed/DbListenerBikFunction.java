@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
+
+/**
+ * Function over a ValidatorObject input that calls checkYamlAvailable with the listener given at
+ * construction.
+ */
+public final class DbListenerBikFunction implements csu {
+    private final AsyncDbIncrementManager manager;
+
+    private final AsyncDbIncrementManager.CompletionListener listener;
+
+
+    public DbListenerBikFunction(AsyncDbIncrementManager manager, AsyncDbIncrementManager.CompletionListener completionListener) {
+        this.manager = manager;
+        this.listener = completionListener;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return this.manager.checkYamlAvailable(this.listener, (ValidatorObject)obj);
+    }
+}

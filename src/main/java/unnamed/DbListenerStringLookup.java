@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
+
+/**
+ * Function over a String input that calls checkVersionChanged with the listener given at
+ * construction.
+ */
+public final class DbListenerStringLookup implements csu {
+    private final AsyncDbIncrementManager manager;
+
+    private final AsyncDbIncrementManager.CompletionListener listener;
+
+    public DbListenerStringLookup(AsyncDbIncrementManager manager, AsyncDbIncrementManager.CompletionListener completionListener) {
+        this.manager = manager;
+        this.listener = completionListener;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return this.manager.checkVersionChanged(this.listener, (String)obj);
+    }
+}

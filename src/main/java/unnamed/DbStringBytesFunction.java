@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
+
+/**
+ * Passes the bound key and the byte[] input to writeDbFile and returns its result.
+ */
+public final class DbStringBytesFunction implements csu {
+    private final AsyncDbIncrementManager manager;
+
+    private final String key;
+
+    public DbStringBytesFunction(AsyncDbIncrementManager manager, String key) {
+        this.manager = manager;
+        this.key = key;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return this.manager.writeDbFile(this.key, (byte[])obj);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
+
+/**
+ * Pairs the bound key with the gf input and returns the result of createPatches.
+ */
+public final class DbStringGfFunction implements csu {
+    private final AsyncDbIncrementManager manager;
+
+    private final String key;
+
+    public DbStringGfFunction(AsyncDbIncrementManager manager, String key) {
+        this.manager = manager;
+        this.key = key;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return this.manager.createPatches(this.key, (gf)obj);
+    }
+}

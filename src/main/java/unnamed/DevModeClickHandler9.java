@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
+
+/**
+ * Stateless, so one shared instance. It calls a static handler on the activity class.
+ */
+public final class DevModeClickHandler9 implements View.OnClickListener {
+  public static final View.OnClickListener instance = new DevModeClickHandler9();
+
+  private DevModeClickHandler9() {
+  }
+
+  @Override public void onClick(View view) {
+    DevModeActivity.onClearDataClick(view);
+  }
+}

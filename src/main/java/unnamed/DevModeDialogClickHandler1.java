@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
+
+/**
+ * Sends the dialog and the pressed button or item index to the activity unchanged.
+ */
+public final class DevModeDialogClickHandler1 implements DialogInterface.OnClickListener {
+  private final DevModeActivity activity;
+
+  public DevModeDialogClickHandler1(DevModeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(DialogInterface di, int i) {
+    activity.onDialogChoice(di, i);
+  }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.malwarebytes.antimalwarf.R;
+import org.malwarebytes.antimalwarf.common.util.Prefs;
+
+public class DevModeHelper {
+
+    private static DevModeConfig config;
+
+    public static DevModeConfig getConfig() {
+        return config;
+    }
+
+    public static void reloadConfig() {
+        config = new DevModeConfig();
+        config.setDevMode(false);
+
+        File devModeFile = new File(Environment.getExternalStorageDirectory() + "/mbam_special_config.conf");
+        String json = null;
+
+        if (devModeFile.exists() && devModeFile.canRead()) {
+            try {
+                json = FileUtils.readText(devModeFile, "utf-8");
+            } catch (IOException e) {
+                AppLogger.logErrorThrowable("DevModeHelper", "updateData", e);
+            }
+
+            // dev mode is on only when the config file parses
+            if (json != null && !json.isEmpty()) {
+                DevModeConfig devConfig = (DevModeConfig) JsonUtil.fromJson(json, DevModeConfig.class);
+                if (devConfig != null) {
+                    config = devConfig;
+                    config.setDevMode(true);
+                }
+            }
+        }
+    }
+
+    public static boolean isDevMode() {
+        if (config == null) {
+            reloadConfig();
+        }
+
+        return config.isDevMode();
+    }
+
+    public static boolean isDevModeAndHelpUsEnabled() {
+        return Prefs.getBoolean(R.string.pref_key_dev_mode)
+                && Prefs.getBoolean(R.string.pref_key_help_us);
+    }
+
+}

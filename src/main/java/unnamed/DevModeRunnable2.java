@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
+
+/**
+ * Holds the activity strongly until the runnable is dropped.
+ */
+public final class DevModeRunnable2 implements Runnable {
+  private final DevModeActivity activity;
+
+  public DevModeRunnable2(DevModeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void run() {
+    activity.clearCache();
+  }
+}

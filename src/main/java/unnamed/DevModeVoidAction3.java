@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
+
+/**
+ * Holds the activity strongly until this action is dropped.
+ */
+public final class DevModeVoidAction3 implements ActionRunner {
+  private final DevModeActivity activity;
+
+  public DevModeVoidAction3(DevModeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void run() {
+    activity.finishLoading();
+  }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.os.Build;
+
+/**
+ * Device description. The build fields are read from Build when the object is created and cannot
+ * change afterwards.
+ */
+public class DeviceInfo {
+
+    @JsonName(key = "os")
+    private final String os = "Android";
+
+    @JsonName(key = "os_version")
+    private final String osVersion = Build.VERSION.RELEASE;
+
+    @JsonName(key = "sdk_version")
+    private final String sdkVersion = String.valueOf(android.os.Build.VERSION.SDK_INT);
+
+    @JsonName(key = "manufacturer")
+    private final String manufacturer = Build.MANUFACTURER;
+
+    @JsonName(key = "model")
+    private final String model = Build.MODEL;
+
+    @JsonName(key = "model_code")
+    private final String modelCode = Build.PRODUCT;
+
+    @JsonName(key = "machine_id")
+    private String machineId;
+
+    @JsonName(key = "uuid")
+    private String uuid;
+
+    /**
+     * Null or empty IDs are left null, not stored as empty strings.
+     */
+    public DeviceInfo(String machineId, String uuid) {
+        if (!StringUtils.isEmpty(machineId)) {
+            this.machineId = machineId;
+        }
+        if (!StringUtils.isEmpty(uuid)) {
+            this.uuid = uuid;
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof DeviceInfo)) {
+            return false;
+        } else {
+            DeviceInfo lhs = (DeviceInfo) o;
+            // os is always Android, so only the other object's value needs checking. The remaining
+            // fields are compared one by one, with null matching null.
+            return "Android".equals(lhs.os) && !(this.osVersion != null ? !this.osVersion.equals(lhs.osVersion) : lhs.osVersion != null) && !(this.sdkVersion != null ? !this.sdkVersion.equals(lhs.sdkVersion) : lhs.sdkVersion != null) && !(this.manufacturer != null ? !this.manufacturer.equals(lhs.manufacturer) : lhs.manufacturer != null) && !(this.model != null ? !this.model.equals(lhs.model) : lhs.model != null) && !(this.modelCode != null ? !this.modelCode.equals(lhs.modelCode) : lhs.modelCode != null) && !(this.machineId != null ? !this.machineId.equals(lhs.machineId) : lhs.machineId != null) && !(this.uuid != null ? !this.uuid.equals(lhs.uuid) : lhs.uuid != null);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 0;
+        int result1 = result * 31 + DeviceInfo.class.getSimpleName().hashCode();
+        // The fixed os value is hashed as the literal, which matches the field.
+        result1 = result1 * 31 + "Android".hashCode();
+        result1 = result1 * 31 + (this.osVersion != null ? this.osVersion.hashCode() : 0);
+        result1 = result1 * 31 + (this.sdkVersion != null ? this.sdkVersion.hashCode() : 0);
+        result1 = result1 * 31 + (this.manufacturer != null ? this.manufacturer.hashCode() : 0);
+        result1 = result1 * 31 + (this.model != null ? this.model.hashCode() : 0);
+        result1 = result1 * 31 + (this.modelCode != null ? this.modelCode.hashCode() : 0);
+        result1 = result1 * 31 + (this.machineId != null ? this.machineId.hashCode() : 0);
+        result1 = result1 * 31 + (this.uuid != null ? this.uuid.hashCode() : 0);
+        return result1;
+    }
+}

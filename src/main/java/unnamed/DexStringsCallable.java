@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Builds the dex strings scan only when the stage is subscribed.
+ */
+final class DexStringsCallable implements StreamSupplier {
+    private final ApkScanTask.ScannerRunner runner;
+
+    DexStringsCallable(ApkScanTask.ScannerRunner runner) {
+        this.runner = runner;
+    }
+
+    @Override
+    public Object call() {
+        return this.runner.scanDexStrings();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
+
+/**
+ * Keeps only string-scan responses that are not NIL_RESPONSE, passing found hits downstream.
+ */
+final class DexStringsFoundFilter implements StreamFunction {
+    static final StreamFunction INSTANCE = new DexStringsFoundFilter();
+
+    private DexStringsFoundFilter() {
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return ApkScanTask.ScannerRunner.isDexStringsFound((ScannerResponse) obj);
+    }
+}

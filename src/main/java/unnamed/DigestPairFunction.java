@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.util.Pair;
+
+import java.security.MessageDigest;
+
+import org.malwarebytes.antimalwarf.common.helper.SupportHelper;
+
+/**
+ * Every call uses this one MessageDigest instance, so calls must not overlap.
+ */
+public final class DigestPairFunction implements csu {
+
+	private final MessageDigest digest;
+
+	public DigestPairFunction(MessageDigest digest) {
+		this.digest = digest;
+	}
+
+	@Override
+	public Object a(Object o) {
+		return SupportHelper.hashSignature(this.digest, (Pair) o);
+	}
+}

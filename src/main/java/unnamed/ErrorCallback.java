@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ErrorCallback implements Consumer {
+    public static final Consumer INSTANCE = new ErrorCallback();
+
+    private ErrorCallback() {
+    }
+
+    @Override
+    public void accept(Object it) {
+        // The argument must be a Throwable, or a ClassCastException is thrown.
+        ErrorLogger.logException((Throwable) it);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Shared stateless instance. The value must be a Throwable, which goes to ErrorReporter4.
+ */
+final class ErrorConsumer implements ValueConsumer
+{
+    static final ValueConsumer INSTANCE = new ErrorConsumer();
+
+    private ErrorConsumer()
+    {
+    }
+
+    @Override
+    public void accept(Object o)
+    {
+        ErrorReporter4.report((Throwable) o);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared handler that reports a Throwable through ErrorLogger.
+ */
+final class ErrorLogger2 implements csq
+{
+    static final csq INSTANCE;
+    
+    static {
+        INSTANCE = new ErrorLogger2();
+    }
+    
+    private ErrorLogger2() {
+    }
+    
+    @Override
+    public void a(final Object o) {
+        ErrorLogger.report((Throwable) o);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import org.malwarebytes.antimalwarf.security.scanner.service.SdCardMonitorService;
+
+/**
+ * Stateless singleton that forwards each reported Throwable, possibly null, to
+ * SdCardMonitorService.onError.
+ */
+public final class ErrorReporter3 implements Consumer<Throwable>
+{
+    public static final Consumer<Throwable> instance = new ErrorReporter3();
+
+    private ErrorReporter3()
+    {
+    }
+
+    @Override
+    public void onError(@Nullable Throwable throwable)
+    {
+        SdCardMonitorService.onError(throwable);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
+
+/**
+ * Keeps only file-check responses that are not NIL_RESPONSE, passing hits downstream.
+ */
+final class FileCheckFoundFilter implements StreamFunction {
+    static final StreamFunction INSTANCE = new FileCheckFoundFilter();
+
+    private FileCheckFoundFilter() {
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return ApkScanTask.ScannerRunner.isFileCheckFound((ScannerResponse) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Passes only non-empty threat lists, so an empty list falls back to the next stage.
+ */
+final class FlaggedListNotEmptyFilter implements Func1 {
+    static final Func1 INSTANCE = new FlaggedListNotEmptyFilter();
+
+    private FlaggedListNotEmptyFilter() {
+    }
+
+    @Override
+    public Object call(Object arg) {
+        return RansomwareScanner.hasFindings((List) arg);
+    }
+}

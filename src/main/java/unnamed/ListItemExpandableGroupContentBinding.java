@@ -1,0 +1,106 @@
+package unnamed;
+
+import org.malwarebytes.antimalwarf.R;
+
+/**
+ * Shows the GroupContent's string resource in countView.
+ */
+public class ListItemExpandableGroupContentBinding extends ViewDataBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    private final android.widget.LinearLayout container;
+    // variables
+    private ExpandableItems.GroupContent group;
+    // runtime: 0x1 group, 0x2 initial bind
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    public final android.widget.TextView countView;
+
+    public ListItemExpandableGroupContentBinding(DataBindingComponent bindingComponent, android.view.View root) {
+        super(bindingComponent, root, 0);
+        // Two tagged views: index 0 is the container and index 1 is countView.
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.container = (android.widget.LinearLayout) bindings[0];
+        this.container.setTag(null);
+        this.countView = (android.widget.TextView) bindings[1];
+        this.countView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Marks only the initial-bind bit, which the 0x3 mask includes, so the text is written
+            // on the first pass even if setGroup is never called.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setGroup(ExpandableItems.GroupContent group) {
+        this.group = group;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(43);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // string resource id of the text
+        int groupCount = 0;
+        ExpandableItems.GroupContent group = this.group;
+
+        // 0x3 means group changed (0x1) or initial bind (0x2).
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if ((dirtyFlags & 0x3L) != 0
+
+                    ) {
+                if(group != null) {
+                    groupCount = group.getTextRes();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // The int overload treats the value as a string resource id. A null group leaves it at
+            // 0.
+            this.countView.setText(groupCount);
+        }
+    }
+    public static ListItemExpandableGroupContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ListItemExpandableGroupContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ListItemExpandableGroupContentBinding>inflate(inflater, R.layout.list_item_expandable_group_content, root, attachToRoot, bindingComponent);
+    }
+    public static ListItemExpandableGroupContentBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
+        if (!"layout/list_item_expandable_group_content_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ListItemExpandableGroupContentBinding(bindingComponent, view);
+    }
+}

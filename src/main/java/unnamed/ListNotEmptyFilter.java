@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Filter predicate that passes only non-empty lists, so empty results trigger fallback.
+ */
+final class ListNotEmptyFilter implements Func1 {
+    static final Func1 INSTANCE = new ListNotEmptyFilter();
+
+    private ListNotEmptyFilter() {
+    }
+
+    @Override
+    public Object call(Object arg) {
+        return RansomwareScanner.hasRecords((List) arg);
+    }
+}

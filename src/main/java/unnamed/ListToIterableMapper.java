@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Returns the sorted list itself, so flatMapIterable emits its items in sorted order.
+ */
+final class ListToIterableMapper implements Func1 {
+    static final Func1 INSTANCE = new ListToIterableMapper();
+
+    private ListToIterableMapper() {
+    }
+
+    @Override
+    public Object call(Object arg) {
+        return RansomwareScanner.asIterable((List) arg);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stateless singleton that passes any error to ErrorReporter4.
+ */
+final class LoggingObserver implements Consumer {
+  /*package*/ final static Consumer INSTANCE = new LoggingObserver();
+
+  private LoggingObserver() {
+  }
+
+  @Override
+  public void accept(Object throwable) {
+    ErrorReporter4.report((Throwable) throwable);
+  }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.preference.CheckBoxPreference;
+import android.support.v7.preference.Preference;
+import android.support.v7.widget.Toolbar;
+
+import org.malwarebytes.antimalwarf.R;
+import org.malwarebytes.antimalwarf.common.analytics.Analytics;
+import org.malwarebytes.antimalwarf.common.util.Prefs;
+import org.malwarebytes.antimalwarf.security.scanner.service.RealTimeProtectionService;
+
+/**
+ * Notification settings screen. Every handled change is sent to analytics and telemetry.
+ */
+public class NotificationPreferencesFragment extends AnalyticsPreferenceFragment {
+
+    @Override
+    protected String getAnalyticsPageName() {
+        return getString(R.string.analytics_fragment_page_prefs_general_notifications);
+    }
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        Toolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setTitle(getActivity().getString(R.string.pref_title_notif));
+        }
+
+        addPreferencesFromResource(R.xml.pref_general_notifications);
+    }
+
+    /**
+     * Each key bound here must exist in pref_general_notifications, or findPreference returns
+     * null.
+     */
+    @Override
+    protected void setupPreferences() {
+        configureNotificationPrefs();
+
+        bindChangeListener(R.string.pref_key_notif_scan_results);
+        bindChangeListener(R.string.pref_key_notif_database_updates);
+        bindChangeListener(R.string.pref_key_notif_issues);
+    }
+
+    private void bindChangeListener(int keyRes) {
+        Preference prefDef = findPreference(getString(keyRes));
+        prefDef.setOnPreferenceChangeListener(new PreferenceChangeListener(this));
+    }
+
+    /**
+     * Before O the display option gets a listener and b(true), and the priority option's a(...)
+     * follows both real-time protection and the display pref. From O on, priority follows
+     * real-time protection alone and display gets b(false).
+     */
+    private void configureNotificationPrefs() {
+        CheckBoxPreference prefRTPPriority = (CheckBoxPreference) findPreference(getString(R.string.pref_key_notif_rtp_priority));
+        CheckBoxPreference prefRTPDisplay = (CheckBoxPreference) findPreference(getString(R.string.pref_key_notif_rtp_display));
+
+        prefRTPPriority.setOnPreferenceChangeListener(new RtpPriorityListener(this));
+
+        boolean isRtPOn = Prefs.isRealtimeProtectionOn();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            prefRTPDisplay.setOnPreferenceChangeListener(new RtpDisplayListener(this, prefRTPPriority));
+            prefRTPDisplay.b(true);
+            prefRTPDisplay.a(isRtPOn);
+            prefRTPPriority.a(isRtPOn && Prefs.isEnabledByRes(R.string.pref_key_notif_rtp_display));
+        } else {
+            prefRTPPriority.a(Prefs.isRealtimeProtectionOn());
+            prefRTPDisplay.b(false);
+        }
+    }
+
+    /**
+     * newValue must be a Boolean. Turning display off shows a warning and passes false to the
+     * priority option's a(...). The service is restarted either way, and returning true accepts
+     * the change.
+     */
+    final boolean onRtpDisplayChanged(final CheckBoxPreference prefRTPPriority,
+            final Preference preference,
+            final Object newValue) {
+        
+        trackPreferenceChange(preference, newValue);
+
+        if (!(boolean) newValue) {
+            final AlertDialog2.AlertDialogBuilder dialogBuilder = new AlertDialog2.AlertDialogBuilder(getActivity());
+            dialogBuilder.setTitle(R.string.rtp_notification_removal_warning_dialog_title);
+            dialogBuilder.setMessage(R.string.rtp_notification_removal_warning_dialog_text);
+            dialogBuilder.setPositiveButton(getString(R.string.ok), DismissOnClickListener.INSTANCE);
+            dialogBuilder.show();
+
+            prefRTPPriority.a(false);
+        }
+        else {
+            prefRTPPriority.a(true);
+        }
+
+        RealTimeProtectionService.start();
+
+        return true;
+    }
+
+    /**
+     * The listener runs before the new value is stored. Returning true lets it be saved.
+     */
+    final boolean onRtpPriorityChanged(final Preference preference, final Object newValue) {
+        RealTimeProtectionService.start();
+
+        trackPreferenceChange(preference, newValue);
+
+        return true;
+    }
+
+    final boolean onPreferenceChanged(final Preference preference, final Object newValue) {
+        trackPreferenceChange(preference, newValue);
+
+        return true;
+    }
+
+    static final void dismissDialog(final DialogInterface dialog, @SuppressWarnings("unused") final int which) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Casts newValue to boolean, so only checkbox preferences may route here. Any other type
+     * throws ClassCastException.
+     */
+    private void trackPreferenceChange(final Preference preference, final Object newValue) {
+        String preferenceKey = preference.C();
+        Analytics.trackObjectEvent(preferenceKey, newValue);
+        UserActionTelemetry.sendSetting(getContext(), "check",
+                getAnalyticsPageName(), preferenceKey, (boolean) newValue);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.pm.PackageInfo;
+
+import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
+
+/**
+ * Merges each found signature into the shared response via mergeIfHigher. The response is changed
+ * in place, so one instance collects results over all items.
+ */
+final class PackageCertificateConsumer implements csq {
+
+    private final PackageInfo packageInfo;
+    private final ScannerResponse response;
+
+    PackageCertificateConsumer(PackageInfo packageInfo, ScannerResponse response) {
+        this.packageInfo = packageInfo;
+        this.response = response;
+    }
+
+    @Override
+    public void a(Object item) {
+        ScanMethods.addComponentResponse(this.packageInfo, this.response, (MalwareSignature) item);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.pm.PackageInfo;
+
+/**
+ * Binds a filter and one PackageInfo, so each component source string is matched against that
+ * package.
+ */
+final class PackageNameMapper implements Func1 {
+  private final PackageFilter packageFilter;
+  private final PackageInfo packageInfo;
+
+  PackageNameMapper(PackageFilter packageFilter, PackageInfo packageInfo) {
+    this.packageFilter = packageFilter;
+    this.packageInfo = packageInfo;
+  }
+
+  @Override public Object call(Object componentSource) {
+    return AppScanner.matchPackageNameAll(packageFilter, packageInfo, (String) componentSource);
+  }
+}

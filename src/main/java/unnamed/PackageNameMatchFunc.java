@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Pairs a fixed dex text with each string signature it receives.
+ */
+final class PackageNameMatchFunc implements StreamFunction {
+    private final String dexString;
+
+    PackageNameMatchFunc(String str) {
+        this.dexString = str;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return ApkScanTask.ScannerRunner.matchPackageName(this.dexString, (ScanResult) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.pm.PackageInfo;
+
+/**
+ * Tests each path against the package name of the stored PackageInfo and returns the Boolean as
+ * Object.
+ */
+final class PackageNameMatcher implements csu {
+    private final PatternMatcher rules;
+    private final PackageInfo packageInfo;
+
+    PackageNameMatcher(PatternMatcher rules, PackageInfo packageInfo) {
+        this.rules = rules;
+        this.packageInfo = packageInfo;
+    }
+
+    @Override
+    public Object a(Object item) {
+        return ScanMethods.matchPackageName(this.rules, this.packageInfo, (String) item);
+    }
+}

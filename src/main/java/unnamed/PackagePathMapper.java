@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Binds a filter and the path array, so each package name string is matched against those paths.
+ */
+final class PackagePathMapper implements Func1 {
+  private final PackageFilter packageFilter;
+  private final String[] paths;
+
+  PackagePathMapper(PackageFilter packageFilter, String[] paths) {
+    this.packageFilter = packageFilter;
+    this.paths = paths;
+  }
+
+  @Override public Object call(Object packageName) {
+    return AppScanner.matchComponentNameCount(packageFilter, paths, (String) packageName);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.util.Pair;
+
+/**
+ * Applies the throttle delay once per walked pair, before it is scanned.
+ */
+final class PairScannedAction implements ValueAction {
+    private final FilesScanner owner;
+
+    @Override
+    public void call(Object value) {
+        this.owner.onPairScanned((Pair)value);
+    }
+
+    PairScannedAction(FilesScanner owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import org.malwarebytes.antimalwarf.common.view.PassView;
+
+final class PassChangeShowListener implements DialogInterface.OnShowListener
+{
+  private final SmsControlFragment fragment;
+  private final AlertDialog2 dialog;
+  private final PassView passView;
+
+  PassChangeShowListener(SmsControlFragment fragment, AlertDialog2 dialog, PassView passView)
+  {
+    this.fragment = fragment;
+    this.dialog = dialog;
+    this.passView = passView;
+  }
+
+  @Override
+  public void onShow(DialogInterface dialogInterface)
+  {
+    this.fragment.attachPositiveClick(dialog, passView, dialogInterface);
+  }
+}

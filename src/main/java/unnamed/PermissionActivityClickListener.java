@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import org.malwarebytes.antimalwarf.common.helper.PermissionsHelper;
+
+/**
+ * Passes the dialog click to PermissionsHelper.a, together with the captured activity and request
+ * code.
+ */
+public final class PermissionActivityClickListener implements DialogInterface.OnClickListener {
+
+	private final Activity activity;
+	private final int requestCode;
+
+	public PermissionActivityClickListener(Activity activity, int requestCode) {
+		this.activity = activity;
+		this.requestCode = requestCode;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int i) {
+		PermissionsHelper.a(this.activity, this.requestCode, dialogInterface, i);
+	}
+}

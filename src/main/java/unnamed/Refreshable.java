@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implemented by views that can reload their content on request.
+ */
+public interface Refreshable
+{
+    void refresh();
+}

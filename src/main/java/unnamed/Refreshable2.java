@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A cache that reloads its contents from its backing source on demand.
+ */
+interface Refreshable2
+{
+    void refresh();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Closes the zip and clears the dex bytes after the pipeline terminates.
+ */
+final class ReleaseDexAction implements StreamAction {
+    private final ApkScanTask.ScannerRunner runner;
+
+    ReleaseDexAction(ApkScanTask.ScannerRunner runner) {
+        this.runner = runner;
+    }
+
+    @Override
+    public void call() {
+        this.runner.releaseDex();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public class ResponseSubscriber<T> extends CallBlockerResult<T> {
+    public ResponseSubscriber() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Logger.logThrowableOnly(this, e);
+        this.reportError(e);
+    }
+
+    @Override
+    public void onNext(T t) {
+    }
+
+    public void reportError(Throwable e) {
+    }
+
+    @Override
+    public void onCompleted() {
+        // Completion reuses reportError with null, so overrides must accept a null argument.
+        this.reportError((Throwable) null);
+    }
+}

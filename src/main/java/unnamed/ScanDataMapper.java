@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Maps a scan request to its single-item manifest scan Observable, for flatMap.
+ */
+final class ScanDataMapper implements Func1 {
+    private final RansomwareScanner scanner;
+
+    ScanDataMapper(RansomwareScanner scanner) {
+        this.scanner = scanner;
+    }
+
+    @Override
+    public Object call(Object arg) {
+        return this.scanner.scanObservableFor((FileScanTarget) arg);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Runs the manifest check for one request. Used inside Observable.map.
+ */
+final class ScanRequestProcessor implements Func1 {
+    private final RansomwareScanner scanner;
+
+    ScanRequestProcessor(RansomwareScanner scanner) {
+        this.scanner = scanner;
+    }
+
+    @Override
+    public Object call(Object arg) {
+        return this.scanner.scanResponse((FileScanTarget) arg);
+    }
+}

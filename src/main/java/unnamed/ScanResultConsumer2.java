@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.pm.PackageInfo;
+
+import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
+
+/**
+ * Binds one PackageInfo and one ScannerResponse; every ScanResult consumed is handed to
+ * addComponentResponse along with both.
+ */
+final class ScanResultConsumer2 implements Consumer {
+  private final PackageInfo packageInfo;
+  private final ScannerResponse scannerResponse;
+
+  ScanResultConsumer2(PackageInfo packageInfo, ScannerResponse scannerResponse) {
+    this.packageInfo = packageInfo;
+    this.scannerResponse = scannerResponse;
+  }
+
+  @Override public void accept(Object scanResult) {
+    AppScanner.addComponentResponse(packageInfo, scannerResponse, (ScanResult) scanResult);
+  }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Screen state. loading, scanRequested and showResults are mutually exclusive: setting one to true
+ * clears the other two.
+ */
+public class ScanViewState extends j {
+
+    private boolean loading = false;
+    private boolean scanRequested = false;
+    private boolean showResults = false;
+    /**
+     * Stays -1 until computeAppsMd5 first reports a package count.
+     */
+    private int total = -1;
+
+    public void setLoading(final boolean loading) {
+        if (this.loading != loading) {
+            this.loading = loading;
+            if (this.loading) {
+                this.scanRequested = false;
+                this.showResults = false;
+            }
+            a();
+        }
+    }
+
+    public void setTotal(int total) {
+        if (this.total != total) {
+            this.total = total;
+        }
+        // a() runs even when total is unchanged, unlike in the other setters.
+        a();
+    }
+
+    public void setScanRequested(final boolean scanRequested) {
+        if (this.scanRequested != scanRequested) {
+            this.scanRequested = scanRequested;
+            if (this.scanRequested) {
+                this.loading = false;
+                this.showResults = false;
+            }
+            a();
+        }
+    }
+
+    public void setShowResults(final boolean showResults) {
+        if (this.showResults != showResults) {
+            this.showResults = showResults;
+            if (this.showResults) {
+                this.loading = false;
+                this.scanRequested = false;
+            }
+            a();
+        }
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean isScanRequested() {
+        return scanRequested;
+    }
+
+    public boolean isShowResults() {
+        return showResults;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Stateless, so one shared INSTANCE serves every caller and the private constructor keeps it
+ * single.
+ */
+final class ScannerListMapper implements Func1 {
+  static final Func1 INSTANCE = new ScannerListMapper();
+
+  private ScannerListMapper() {
+  }
+
+  @Override public Object call(Object scanResults) {
+    return AppScanner.listToIterable((ArrayList) scanResults);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import org.malwarebytes.antimalwarf.security.security_audit.adapter.SecurityAuditElementsAdapter;
+
+public class SecurityAuditItemBinder<T extends SecurityAuditElementsAdapter.ViewHolderItem> implements Unbinder {
+  protected T target;
+
+  /**
+   * Fills four holder fields from source. The ids for icon and text come from the calligraphy
+   * library's R class, while actionText and actionIcon use the app's own R.
+   */
+  public SecurityAuditItemBinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.icon = finder.a(source, uk.co.chrisjenx.calligraphy.R.id.icon, "field 'icon'", ImageView.class);
+    target.text = finder.a(source, uk.co.chrisjenx.calligraphy.R.id.text, "field 'text'", TextView.class);
+    target.actionText = finder.a(source, org.malwarebytes.antimalwarf.R.id.action_text, "field 'actionText'", TextView.class);
+    target.actionIcon = finder.a(source, org.malwarebytes.antimalwarf.R.id.action_icon, "field 'actionIcon'", ImageView.class);
+  }
+}

@@ -1,0 +1,567 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.Snackbar;
+import android.support.v14.preference.SwitchPreference;
+import android.support.v7.preference.Preference;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.malwarebytes.antimalwarf.R;
+import org.malwarebytes.antimalwarf.common.HydraApp;
+import org.malwarebytes.antimalwarf.common.analytics.Analytics;
+import org.malwarebytes.antimalwarf.common.helper.PermissionsHelper;
+import org.malwarebytes.antimalwarf.common.helper.SupportHelper;
+import org.malwarebytes.antimalwarf.common.notification.Notifications;
+import org.malwarebytes.antimalwarf.common.util.Prefs;
+import org.malwarebytes.antimalwarf.common.view.PassView;
+import org.malwarebytes.antimalwarf.settings.activity.PrefMainActivity;
+
+public class SmsControlFragment extends AnalyticsPreferenceFragment
+{
+  private SwitchPreference enabledPref;
+  private Preference usagePref;
+  private Preference changePassPref;
+  private Preference emailPassPref;
+  private DeviceAdminHelper deviceAdmin;
+  private String pendingPass;
+  private Snackbar snackbar;
+
+  private void showCreatePasswordDialog(String cancelEvent)
+  {
+    View content = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_pass_creation, null, false);
+    PassView passView = (PassView)content.findViewById(R.id.pass_view);
+    MaterialDialog dialog = (new MaterialDialog.Builder(getActivity())).a(R.string.pref_title_sms_control_create_pass).a(content, false).e(R.string.ok).j(R.string.cancel).c(false).b(false).a(new PassCreationPositiveListener(this, passView)).b(new PassCreationCancelListener(this, cancelEvent)).b();
+    passView.setListener(new PassCreationCompleteListener(this, passView, dialog));
+    dialog.setOnDismissListener(new PassDialogDismissListener(this));
+    if (dialog.getWindow() != null)
+    {
+      dialog.getWindow().setSoftInputMode(5);
+    }
+
+    dialog.show();
+  }
+
+  private void saveEnabledState(boolean enabled)
+  {
+    this.enabledPref.f(enabled);
+    SupportHelper.getInstance().setPreference(R.string.pref_key_sms_control_enabled, enabled);
+  }
+
+  private boolean handleEnableToggle(String key, boolean enabled)
+  {
+    this.dismissSnackbar();
+    String password;
+
+    if (enabled)
+    {
+      String message;
+
+      if (PermissionsHelper.isGranted(PermissionsHelper.Permission.SMS))
+      {
+        if (this.deviceAdmin.isAdminActive())
+        {
+          if (PermissionsHelper.canDrawOverlays())
+          {
+            password = this.getStoredPassword();
+            message = "All permissions clear, Pass is set: " + (password != null);
+            AppLogger.logInfoDebug(this, message);
+            if (password == null)
+            {
+              this.showCreatePasswordDialog("_user_canceled_password_create");
+              enabled = false;
+            }
+            else
+            {
+              this.enabledPref.f(true);
+            }
+          }
+          else
+          {
+            (new MaterialDialog.Builder(this.getActivity())).a(R.string.sms_control_overlay_rationale_title).c(R.string.sms_control_overlay_rationale_content).e(android.R.string.ok).b(false).a(new OverlayRationaleListener(this)).b().show();
+            enabled = false;
+          }
+        }
+        else
+        {
+          this.ensureDeviceAdmin();
+          enabled = false;
+        }
+      }
+      else
+      {
+        Runnable showSnackbar = new SmsPermissionRunnable2(this);
+        PermissionsHelper.requestPermission(this, PermissionsHelper.Permission.SMS, showSnackbar);
+        enabled = false;
+      }
+
+      if (enabled)
+      {
+        Analytics.trackObjectEvent(key, Boolean.valueOf(true));
+        this.updateEnabledUi(true);
+      }
+      else
+      {
+        this.applyEnabled(false);
+        Analytics.trackObjectEvent(key, Boolean.valueOf(false));
+      }
+    }
+    else
+    {
+      (new AlertDialog2.AlertDialogBuilder(this.getActivity())).setTitle(R.string.sms_control_disable_confirmation_title).setMessage(R.string.sms_control_disable_confirmation_msg).setPositiveButton(R.string.sms_control_disable_confirmation_pos, new DisableConfirmListener(this, key)).setNegativeButton(R.string.sms_control_disable_confirmation_neg, new DisableCancelListener(this, key)).show();
+    }
+
+    return enabled;
+  }
+
+  private void verifyPassForChange(PassView passView, AlertDialog2 dialog)
+  {
+    String storedPassword = this.getStoredPassword();
+    if (passView.getPass().equals(storedPassword))
+    {
+      dialog.dismiss();
+      this.showCreatePasswordDialog("_user_canceled_password_change");
+    }
+    else
+    {
+      Toast.makeText(this.getActivity(), R.string.sms_control_pass_incorrect, 0).show();
+    }
+  }
+
+  private void updateEnabledUi(boolean enabled)
+  {
+    SwitchPreference pref = this.enabledPref;
+    int title;
+
+    if (enabled)
+    {
+      title = R.string.pref_title_sms_control_enabled;
+    }
+    else
+    {
+      title = R.string.pref_title_sms_control_disabled;
+    }
+
+    pref.f(title);
+    this.changePassPref.a(enabled);
+    this.emailPassPref.a(enabled);
+  }
+
+  private void verifyPassForDisable(PassView passView, MaterialDialog dialog)
+  {
+    String storedPassword = this.getStoredPassword();
+    if (passView.getPass().equals(storedPassword))
+    {
+      dialog.dismiss();
+    }
+    else
+    {
+      Toast.makeText(this.getActivity(), R.string.sms_control_pass_incorrect, 0).show();
+    }
+  }
+
+  private void applyEnabled(boolean enabled)
+  {
+    this.saveEnabledState(enabled);
+    this.updateEnabledUi(enabled);
+  }
+
+  private void handlePassCreation(PassView passView, MaterialDialog dialog)
+  {
+    String pass = passView.getPass();
+    int length = this.getResources().getInteger(R.integer.sms_control_pass_length);
+
+    if (pass.length() != length)
+    {
+      Toast.makeText(this.getActivity(), this.getString(R.string.sms_control_pass_must_be, Integer.valueOf(length)), 0).show();
+    }
+    else if (!"000000".equals(pass) && !"123456".equals(pass) && !"111111".equals(pass))
+    {
+      if (this.pendingPass != null)
+      {
+        if (this.pendingPass.equals(pass))
+        {
+          Prefs.putValue("PREF_KEY_SMS_CONTROL_PASSWORD", (Object) pass);
+          dialog.dismiss();
+          this.applyEnabled(true);
+          String key = this.getString(R.string.pref_key_sms_control_enabled);
+          Analytics.trackObjectEvent(key, Boolean.valueOf(true));
+          Toast.makeText(this.getActivity(), R.string.sms_control_pass_saved, 0).show();
+        }
+        else
+        {
+          Toast.makeText(this.getActivity(), R.string.sms_control_pass_no_match, 0).show();
+        }
+      }
+      else
+      {
+        // first entry is kept and the same password is asked again for confirmation
+        dialog.setTitle(R.string.pref_title_sms_control_confirm_pass);
+        passView.clear();
+        this.pendingPass = pass;
+      }
+    }
+    else
+    {
+      Toast.makeText(this.getActivity(), R.string.sms_control_pass_too_insecure, 1).show();
+    }
+  }
+
+  private void setupEnabledPref()
+  {
+    PrefChangeListener listener = new PrefChangeListener(this);
+    this.enabledPref.setOnPreferenceChangeListener(listener);
+    boolean enabled = Prefs.isSmsControlEnabled();
+    this.applyEnabled(enabled);
+  }
+
+  private void setupUsagePref()
+  {
+    UsagePrefClickListener listener = new UsagePrefClickListener(this);
+    this.usagePref.a(listener);
+  }
+
+  private void setupChangePassPref()
+  {
+    ChangePassPrefClickListener listener = new ChangePassPrefClickListener(this);
+    this.changePassPref.a(listener);
+  }
+
+  private void setupEmailPassPref()
+  {
+    EmailPassPrefClickListener listener = new EmailPassPrefClickListener(this);
+    this.emailPassPref.a(listener);
+  }
+
+  private void revalidateEnabledState()
+  {
+    if (PermissionsHelper.isGranted(PermissionsHelper.Permission.SMS) && this.deviceAdmin.isAdminActive() && this.getStoredPassword() != null)
+    {
+    }
+    else
+    {
+      this.applyEnabled(false);
+    }
+  }
+
+  private void showPassEntryDialog()
+  {
+    View content = LayoutInflater.from(this.getActivity()).inflate(R.layout.view_dialog_pass_entry, null, false);
+    PassView passView = (PassView)content.findViewById(R.id.pass_view);
+    MaterialDialog dialog = (new MaterialDialog.Builder(this.getActivity())).a(R.string.pref_title_sms_control_enter_pass).a(content, false).b(false).c(false).e(R.string.ok).j(R.string.cancel).a(new PassEntryPositiveListener(this, passView)).b(new PassEntryCancelListener(this)).b();
+    passView.setListener(new PassEntryCompleteListener(this, passView, dialog));
+    if (dialog.getWindow() != null)
+    {
+      dialog.getWindow().setSoftInputMode(5);
+    }
+
+    dialog.show();
+  }
+
+  private void ensureDeviceAdmin()
+  {
+    if (this.deviceAdmin.isAdminActive())
+    {
+      this.promptPassOrEnable();
+    }
+    else
+    {
+      HydraApp app = HydraApp.getInstance();
+      if (!app.isDeviceAdminRequestPending())
+      {
+        this.deviceAdmin.requestAdmin(this);
+      }
+    }
+  }
+
+  private void dismissSnackbar()
+  {
+    if (this.snackbar != null)
+    {
+      this.snackbar.c();
+    }
+  }
+
+  final void onPassDialogDismissed(DialogInterface dialogInterface)
+  {
+    this.pendingPass = null;
+  }
+
+  @Override
+  public void a(Bundle savedInstanceState, String rootKey)
+  {
+    Toolbar toolbar = this.getToolbar();
+    if (toolbar != null)
+    {
+      String title = this.getActivity().getString(R.string.pref_title_sms_control);
+      toolbar.setTitle(title);
+    }
+
+    this.b(R.xml.pref_sms_control);
+  }
+
+  final void onPassEntryCancelled(MaterialDialog dialog, DialogAction action)
+  {
+    dialog.dismiss();
+    this.getActivity().onBackPressed();
+  }
+
+  final void attachPositiveClick(AlertDialog2 dialog, PassView passView, DialogInterface dialogInterface)
+  {
+    android.widget.Button button = dialog.getButton(-1);
+    android.view.View.OnClickListener listener = new PassChangePositiveListener(this, passView, dialog);
+    button.setOnClickListener(listener);
+  }
+
+  final void onDisableCancelled(String key, DialogInterface dialogInterface, int which)
+  {
+    Analytics.trackObjectEvent(key, Boolean.valueOf(true));
+    this.updateEnabledUi(true);
+  }
+
+  final void onPassCreationCancelled(String cancelEvent, MaterialDialog dialog, DialogAction action)
+  {
+    StringBuilder builder = (new StringBuilder()).append(this.getString(R.string.pref_key_sms_control_enabled));
+    String event = builder + cancelEvent;
+    Analytics.trackObjectEvent(event, Boolean.valueOf(false));
+    dialog.dismiss();
+  }
+
+  final void onPassCreationComplete(PassView passView, MaterialDialog dialog)
+  {
+    this.handlePassCreation(passView, dialog);
+  }
+
+  final void onPassCreationPositive(PassView passView, MaterialDialog dialog, DialogAction action)
+  {
+    this.handlePassCreation(passView, dialog);
+  }
+
+  final void onPassChangeComplete(PassView passView, AlertDialog2 dialog)
+  {
+    this.verifyPassForChange(passView, dialog);
+  }
+
+  final void onPassChangePositive(PassView passView, AlertDialog2 dialog, View view)
+  {
+    this.verifyPassForChange(passView, dialog);
+  }
+
+  final boolean onEnablePrefChange(Preference preference, Object newValue)
+  {
+    String key = preference.C();
+    boolean result;
+
+    Boolean value = (Boolean)newValue;
+    boolean enabled = value.booleanValue();
+    result = this.handleEnableToggle(key, enabled);
+    return result;
+  }
+
+  @Override
+  protected void b()
+  {
+    String key = getString(R.string.pref_key_sms_control_enabled);
+    this.enabledPref = ((SwitchPreference)this.a((CharSequence) key));
+    String key2 = getString(R.string.pref_key_sms_control_usage);
+    this.usagePref = this.a((CharSequence) key2);
+    String key3 = getString(R.string.pref_key_sms_control_change_pass);
+    this.changePassPref = this.a((CharSequence) key3);
+    String key4 = getString(R.string.pref_key_sms_control_email_pass);
+    this.emailPassPref = this.a((CharSequence) key4);
+    this.setupEnabledPref();
+    this.setupUsagePref();
+    this.setupChangePassPref();
+    this.setupEmailPassPref();
+    String storedPassword = this.getStoredPassword();
+    if (storedPassword != null)
+    {
+      this.showPassEntryDialog();
+    }
+  }
+
+  final void onOverlayRationaleConfirmed(MaterialDialog dialog, DialogAction action)
+  {
+    PermissionsHelper.requestOverlayPermission(this.getActivity(), this, true);
+  }
+
+  final void onDisableConfirmed(String key, DialogInterface dialogInterface, int which)
+  {
+    Notifications.clearSmsControlNotification();
+    Prefs.putDefault("PREF_KEY_SMS_CONTROL_PASSWORD", Prefs.Default.STRING);
+    this.applyEnabled(false);
+    Analytics.trackObjectEvent(key, Boolean.valueOf(false));
+  }
+
+  final void onPassEntryComplete(PassView passView, MaterialDialog dialog)
+  {
+    this.verifyPassForDisable(passView, dialog);
+  }
+
+  final void onPassEntryPositive(PassView passView, MaterialDialog dialog, DialogAction action)
+  {
+    this.verifyPassForDisable(passView, dialog);
+  }
+
+  final boolean sendPasswordByEmail(Preference preference)
+  {
+    String subject = this.getString(R.string.sms_control_email_pass_subject);
+    StringBuilder builder = (new StringBuilder()).append(this.getString(R.string.notification_content_text_sms_control_help));
+    String body = this.getString(R.string.sms_control_email_pass_body, new Object[]{this.getStoredPassword()});
+    String html = builder + body;
+    Intent intent = new Intent("android.intent.action.SEND");
+    intent.setType("text/html");
+    intent.putExtra("android.intent.extra.SUBJECT", subject);
+    intent.putExtra("android.intent.extra.TEXT", HydraApp.fromHtml(html));
+    String chooserTitle = this.getString(R.string.sms_control_email_pass_chooser);
+    Intent chooser = Intent.createChooser(intent, chooserTitle);
+    this.startActivity(chooser);
+    return true;
+  }
+
+  final boolean onChangePasswordClicked(Preference preference)
+  {
+    View content = LayoutInflater.from(this.getActivity()).inflate(R.layout.view_dialog_pass_entry, null, false);
+    PassView passView = (PassView)content.findViewById(R.id.pass_view);
+    AlertDialog2.AlertDialogBuilder builder = (new AlertDialog2.AlertDialogBuilder(this.getActivity())).setTitle(R.string.pref_title_sms_control_enter_current_pass).setView(content).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null);
+    AlertDialog2 dialog = builder.create();
+    passView.setListener(new PassChangeCompleteListener(this, passView, dialog));
+    dialog.setOnShowListener(new PassChangeShowListener(this, dialog, passView));
+    if (dialog.getWindow() != null)
+    {
+      dialog.getWindow().setSoftInputMode(5);
+    }
+
+    dialog.show();
+    return true;
+  }
+
+  final boolean openUsageScreen(Preference preference)
+  {
+    PrefMainActivity.start(this.getBaseActivity(), PrefMainActivity.Screen.SMS_CONTROL_USAGE);
+    return true;
+  }
+
+  @Override
+  protected String getAnalyticsPageName()
+  {
+    return this.getString(R.string.analytics_fragment_page_prefs_sms_control);
+  }
+
+  public void promptPassOrEnable()
+  {
+    String storedPassword = this.getStoredPassword();
+    if (storedPassword == null)
+    {
+      this.showCreatePasswordDialog("_user_canceled_password_create");
+    }
+
+    boolean enabled = storedPassword != null;
+
+    this.applyEnabled(enabled);
+  }
+
+  public String getStoredPassword()
+  {
+    return Prefs.getString("PREF_KEY_SMS_CONTROL_PASSWORD");
+  }
+
+  final void retryEnableAfterAdmin()
+  {
+    boolean canDraw = PermissionsHelper.canDrawOverlays();
+    if (canDraw)
+    {
+      String key = this.enabledPref.C();
+      this.handleEnableToggle(key, true);
+    }
+  }
+
+  final void showSmsPermissionSnackbar()
+  {
+    SmsControlFragment fragment = this;
+    this.snackbar = PermissionsHelper.showPermissionSnackbar(fragment, PermissionsHelper.Permission.SMS);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    Boolean adminResult;
+
+    if (requestCode == 5469)
+    {
+      Handler handler = new Handler();
+      Runnable task = new ScheduledRefreshTask(this);
+      handler.postDelayed(task, 1000L);
+    }
+    else
+    {
+      adminResult = this.deviceAdmin.onActivityResult(requestCode, resultCode, data);
+      if (adminResult != null)
+      {
+        if (adminResult.booleanValue())
+        {
+          String key = this.enabledPref.C();
+          this.handleEnableToggle(key, true);
+        }
+        else
+        {
+          StringBuilder builder = (new StringBuilder()).append(this.getString(R.string.pref_key_sms_control_enabled));
+          String event = builder + "_user_denied_admin_activation";
+          Analytics.trackObjectEvent(event, Boolean.valueOf(false));
+          this.applyEnabled(false);
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    DeviceAdminHelper helper = new DeviceAdminHelper();
+    this.deviceAdmin = helper;
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+  {
+    if (requestCode == PermissionsHelper.Permission.SMS.requestCode)
+    {
+      PermissionsHelper.handlePermissionsResult(permissions, grantResults);
+      boolean granted;
+
+      if (grantResults.length > 0 && grantResults[0] == 0)
+      {
+        granted = true;
+      }
+      else
+      {
+        granted = false;
+      }
+
+      if (granted)
+      {
+        this.ensureDeviceAdmin();
+      }
+      else
+      {
+        this.applyEnabled(false);
+      }
+    }
+  }
+
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    this.revalidateEnabledState();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+import org.malwarebytes.antimalwarf.appmanager.yourapps.model.object.ScannableAppInfo;
+
+/**
+ * Forwards to sortApps, which sorts the list in place and saves the preference.
+ */
+final class SortApplier implements Triple {
+    private final AppsListPresenter presenter;
+
+    SortApplier(AppsListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object o1, Object o2, Object o3) {
+        presenter.sortApps((List) o1, (ScannableAppInfo.SortType) o2, (ScannableAppInfo.Type) o3);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.IOException;
+
+import unnamed.Interceptor;
+import unnamed.Response;
+
+/**
+ * Stateless, so one shared instance serves every Styx client.
+ */
+final class StyxAuthInterceptor implements Interceptor
+{
+    static final Interceptor INSTANCE = new StyxAuthInterceptor();
+
+    private StyxAuthInterceptor()
+    {
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException
+    {
+        return StyxClient.addAuthHeaders(chain);
+    }
+}

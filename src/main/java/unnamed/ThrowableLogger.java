@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stateless error consumer that reports each Throwable to ErrorLogger.
+ */
+public final class ThrowableLogger implements Consumer {
+    public static final Consumer INSTANCE = new ThrowableLogger();
+
+    private ThrowableLogger() {
+    }
+
+    @Override
+    public void accept(Object arg) {
+        ErrorLogger.logException((Throwable) arg);
+    }
+}

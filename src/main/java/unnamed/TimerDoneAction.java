@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Runs when the fill stream completes, reporting scan failure to the callback.
+ */
+final class TimerDoneAction implements StreamAction {
+    private final ScanHistoryScan scan;
+
+    TimerDoneAction(ScanHistoryScan scan) {
+        this.scan = scan;
+    }
+
+    @Override
+    public void call() {
+        this.scan.findRunningSubScan();
+    }
+}

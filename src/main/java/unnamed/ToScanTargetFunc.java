@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.util.Pair;
+
+/**
+ * Builds a scan target from the absolute path of the pair's second file.
+ */
+final class ToScanTargetFunc implements ValueFunction {
+    static final ValueFunction INSTANCE = new ToScanTargetFunc();
+
+    private ToScanTargetFunc() {
+    }
+
+    @Override
+    public Object apply(Object value) {
+        FileScanTarget target = AnalysableFilesScanner.toScanTarget((Pair)value);
+        return target;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UserEvent {
+	@JsonName(value = "category")
+	private String category;
+	@JsonName(value = "type")
+	private String type;
+	@JsonName(value = "payload")
+	private Map<String, String> payload;
+
+	/**
+	 * A null payload becomes an empty map, so the payload field is never null.
+	 */
+	public UserEvent(String category, String type, Map<String, String> payload) {
+		this.category = category;
+		this.type = type;
+		if (payload == null) {
+			this.payload = new HashMap<>();
+		} else {
+			this.payload = payload;
+		}
+	}
+
+	/**
+	 * An event with an empty category, type or payload is invalid.
+	 */
+	public boolean isValid() {
+		return !category.isEmpty() && !type.isEmpty() && !payload.isEmpty();
+	}
+}

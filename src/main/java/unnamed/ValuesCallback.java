@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValuesCallback {
+    void onValues(Integer[] values);
+}

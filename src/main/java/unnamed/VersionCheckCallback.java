@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.io.IOException;
+
+import org.malwarebytes.antimalwarf.common.HydraApp;
+import org.malwarebytes.antimalwarf.common.util.Prefs;
+
+/**
+ * Handle the Version check response.
+ *
+ */
+class VersionCheckCallback implements cqk<avu> {
+	private UpdateCallback listener;
+
+	VersionCheckCallback(UpdateCallback listener) {
+		this.listener = listener;
+	}
+
+	private void handleResponse(cqs<avu> response) {
+
+		if (response.c()) {
+			try {
+
+				avu responseObj = response.d();
+
+				String serverVersionText = responseObj.g();
+				AppLogger.logInfoDebug(this, "Response Successful: " + serverVersionText);
+
+				if(serverVersionText.startsWith("v")){
+					serverVersionText = serverVersionText.substring(1);
+				}
+
+				serverVersionText = serverVersionText.trim();
+				String currentVersion = Prefs.Versioning.smsDatabaseInfo.getVersion();
+				AppLogger.logInfoDebug(this, "Current version: " + currentVersion + ", Latest version: " + serverVersionText);
+
+				// Compare the versions
+				boolean needUpdate = Prefs.Versioning.isNewerVersion(serverVersionText, currentVersion);
+				AppLogger.logInfoDebug(this, "needUpdate: " + needUpdate);
+				if (needUpdate) {
+					if(listener != null) listener.onComplete();
+					PhishingDbUpdater.getInstance().requestYaml(serverVersionText);
+				} else {
+					Prefs.Versioning.smsDatabaseInfo.recordUpdate();
+					HydraApp.sendLocalBroadcast(new Intent("org.malwarebytes.antimalwarf.URL_DB_UPDATE_FINISHED"));
+					if(listener != null) listener.onError();
+				}
+			} catch (IOException e) {
+				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
+			} catch (Exception e) {
+				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
+				CrashReporter.report(e);
+			}
+		} else {
+			AppLogger.logInfoDebug(this, "server contact failed");
+			PhishingDbUpdater.getInstance().onUpdateFailed();
+		}
+	}
+
+	@Override
+	public void a(cqi<avu> call, cqs<avu> response) {
+		// Don't wait for the response, make another Thread to process the response
+		new Thread(new VersionCheckTask(this, response)).start();
+	}
+
+	@Override
+	public void a(cqi<avu> call, Throwable t) {
+		AppLogger.logDebug(this, "onFailure", t.getMessage());
+		PhishingDbUpdater.getInstance().onUpdateFailed();
+	}
+
+	final void processResponse(cqs request) {
+		handleResponse(request);
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import org.malwarebytes.antimalwarf.R;
+import org.malwarebytes.antimalwarf.common.view.WeatherView;
+
+public class WeatherViewBinder<T extends WeatherView> implements Unbinder {
+    protected T target;
+
+    public WeatherViewBinder(T target, Finder finder, Object source) {
+        this.target = target;
+        target.cloudLeftSp = finder.a(source, R.id.scan_progress_cloud_left, "field \'cloudLeftSp\'", ImageView.class);
+        target.cloudRightSp = finder.a(source, R.id.scan_progress_cloud_right, "field \'cloudRightSp\'", ImageView.class);
+        target.cloudTopSp = finder.a(source, R.id.scan_progress_cloud_top, "field \'cloudTopSp\'", ImageView.class);
+        target.cloudBottomSp = finder.a(source, R.id.scan_progress_cloud_bottom, "field \'cloudBottomSp\'", ImageView.class);
+        target.cloudLeftGreen = finder.a(source, R.id.cloud_left_green, "field \'cloudLeftGreen\'", ImageView.class);
+        target.cloudRightGreen = finder.a(source, R.id.cloud_right_green, "field \'cloudRightGreen\'", ImageView.class);
+        target.cloudTopGreen = finder.a(source, R.id.cloud_top_green, "field \'cloudTopGreen\'", ImageView.class);
+        target.sunGreen = finder.a(source, R.id.sun_green, "field \'sunGreen\'", ImageView.class);
+        target.cloudShadowGreen = finder.a(source, R.id.cloud_on_sun_shadow_green, "field \'cloudShadowGreen\'", ImageView.class);
+        target.cloudOnSunGreen = finder.a(source, R.id.cloud_on_sun_green, "field \'cloudOnSunGreen\'", ImageView.class);
+        target.bigCloudYellow = finder.a(source, R.id.big_cloud_bottom_right_container_yellow, "field \'bigCloudYellow\'", FrameLayout.class);
+        target.cloudLeftYellow = finder.a(source, R.id.cloud_left_container_yellow, "field \'cloudLeftYellow\'", FrameLayout.class);
+        target.cloudRightYellow = finder.a(source, R.id.cloud_right_container_yellow, "field \'cloudRightYellow\'", FrameLayout.class);
+        target.cloudTopYellow = finder.a(source, R.id.cloud_top_container_yellow, "field \'cloudTopYellow\'", FrameLayout.class);
+        target.sunYellow = finder.a(source, R.id.sun_yellow, "field \'sunYellow\'", ImageView.class);
+        target.bottomLeftDrop = finder.a(source, R.id.bottom_cloud_drop_left, "field \'bottomLeftDrop\'", ImageView.class);
+        target.bottomRightDrop = finder.a(source, R.id.bottom_cloud_drop_right, "field \'bottomRightDrop\'", ImageView.class);
+        target.bigCloudRed = finder.a(source, R.id.big_drop_bottom_right_container_red, "field \'bigCloudRed\'", FrameLayout.class);
+        target.cloudLeftRed = finder.a(source, R.id.cloud_left_container_red, "field \'cloudLeftRed\'", FrameLayout.class);
+        target.cloudRightRed = finder.a(source, R.id.cloud_right_red, "field \'cloudRightRed\'", ImageView.class);
+        target.cloudTopRed = finder.a(source, R.id.cloud_top_red, "field \'cloudTopRed\'", ImageView.class);
+    }
+}
