@@ -1,0 +1,15 @@
+package unnamed;
+
+import rx.functions.Func1;
+
+/**
+ * rx's Func1 for the value functions that name their method apply.
+ */
+public interface ValueFunction<T, R> extends Func1<T, R> {
+    R apply(T t);
+
+    @Override
+    default R call(T t) {
+        return apply(t);
+    }
+}
