@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.malwarebytes.antimalwarf.premium.keystone.model.entities.Installation;
 
 public class KeystoneData {
 
-    @JsonName(key = "installation_token")
+    @SerializedName(value = "installation_token")
     private String installationToken;
 
-    @JsonName(key = "license_key")
+    @SerializedName(value = "license_key")
     private String licenseKey;
 
-    @JsonName(key = "mwb_subscription_id")
+    @SerializedName(value = "mwb_subscription_id")
     private String subscriptionId;
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * Filter predicate that passes only non-empty lists, so empty results trigger fallback.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * Returns the sorted list itself, so flatMapIterable emits its items in sorted order.
  */

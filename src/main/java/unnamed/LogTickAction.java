@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Consumes timer ticks; logTick does nothing with them.
  */
-final class LogTickAction implements StreamConsumer {
-    static final StreamConsumer INSTANCE = new LogTickAction();
+final class LogTickAction implements Action1 {
+    static final Action1 INSTANCE = new LogTickAction();
 
     private LogTickAction() { }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.common.statistics.nebula.TelemetryType;
 import org.malwarebytes.antimalwarf.common.statistics.nebula.payload.Telemetry;
@@ -9,7 +11,7 @@ import org.malwarebytes.antimalwarf.common.util.Prefs;
  * MWAC telemetry payload whose detection report is serialized under the "mwac" key.
  */
 public class MwacTelemetry extends Telemetry {
-	@JsonName(value = "mwac")
+	@SerializedName(value = "mwac")
 	private DetectionReport mwacData;
 
 	public MwacTelemetry(BaseTelemetry baseTelemetry, TelemetryHeader telemetryHeader, LicenseInfo licenseInfo, DetectionReport mwacData) {

@@ -2,8 +2,8 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.myaccount.utils.MyAccountManager;
 
-public final class MyAccountMapper implements ValueMapper {
-    public static final ValueMapper INSTANCE = new MyAccountMapper();
+public final class MyAccountMapper implements Mapper {
+    public static final Mapper INSTANCE = new MyAccountMapper();
 
     private MyAccountMapper() {
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * Filter predicate that returns true only for a non-empty list.
  */

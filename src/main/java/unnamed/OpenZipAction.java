@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 /**
  * Opens the runner's zip when the empty stage is subscribed.
  */
-final class OpenZipAction implements StreamAction {
+final class OpenZipAction implements Action0 {
     private final ApkScanTask.ScannerRunner runner;
 
     OpenZipAction(ApkScanTask.ScannerRunner runner) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * Defers the package info lookup until call() runs in the csc chain, not at construction.
+ * Defers the package info lookup until call() runs in the Observable chain, not at construction.
  */
 final class PackageInfoCallable implements Callable {
     private final ScanInfo scanInfo;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.pm.PackageInfo;
 
+import rx.functions.Func1;
+
 /**
  * Binds a filter and one PackageInfo, so each component source string is matched against that
  * package.

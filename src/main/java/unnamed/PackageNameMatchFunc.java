@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Pairs a fixed dex text with each string signature it receives.
  */
-final class PackageNameMatchFunc implements StreamFunction {
+final class PackageNameMatchFunc implements Func1 {
     private final String dexString;
 
     PackageNameMatchFunc(String str) {

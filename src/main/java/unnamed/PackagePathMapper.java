@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Binds a filter and the path array, so each package name string is matched against those paths.
  */

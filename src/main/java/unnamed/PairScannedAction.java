@@ -2,10 +2,12 @@ package unnamed;
 
 import android.util.Pair;
 
+import rx.functions.Action1;
+
 /**
  * Applies the throttle delay once per walked pair, before it is scanned.
  */
-final class PairScannedAction implements ValueAction {
+final class PairScannedAction implements Action1 {
     private final FilesScanner owner;
 
     @Override

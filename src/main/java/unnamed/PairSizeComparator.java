@@ -2,11 +2,13 @@ package unnamed;
 
 import android.util.Pair;
 
+import rx.functions.Func2;
+
 /**
  * Orders pairs ascending by their Long size. A null size throws.
  */
-final class PairSizeComparator implements BinaryFunc {
-    static final BinaryFunc INSTANCE = new PairSizeComparator();
+final class PairSizeComparator implements Func2 {
+    static final Func2 INSTANCE = new PairSizeComparator();
 
     private PairSizeComparator() {
     }

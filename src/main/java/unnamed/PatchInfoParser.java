@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
+import org.yaml.snakeyaml.Yaml;
+
 public class PatchInfoParser {
 
     public static ValidatorObject parsePatchInfo(String yaml) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 
 public class PayloadResponse {
 
-    @JsonName(key = "payload")
+    @SerializedName(value = "payload")
     public HashMap<String, String> payload;
 
     /**

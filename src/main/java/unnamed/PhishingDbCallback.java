@@ -5,17 +5,23 @@ import android.content.Intent;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import okhttp3.ResponseBody;
+
 import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.common.notification.Notifications;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.database.legacy.phishing.PhishingDbImporter;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handle the Db Response
  *
  */
 class PhishingDbCallback implements
-		cqk<avu> {
+		Callback<ResponseBody> {
 	private static final AtomicBoolean responseInProgress = new AtomicBoolean(false);
 	private ValidatorObject dbInfo;
 
@@ -33,16 +39,16 @@ class PhishingDbCallback implements
 		return result;
 	}
 
-	private void handleResponse(cqs<avu> response) {
+	private void handleResponse(Response<ResponseBody> response) {
 
-		if (response.c()) {
+		if (response.isSuccessful()) {
 
 			AppLogger.logDebug(this, "onResponse", "Response Successful");
 
 			byte[] data = null;
 			try {
-				avu responseObj = response.d();
-				data = responseObj.e();
+				ResponseBody responseObj = response.body();
+				data = responseObj.bytes();
 				boolean verifyPackage = verifyPackage(data);
 				AppLogger.logDebug(this, "onResponse", "verifyPackage = "+verifyPackage);
 				if(!verifyPackage){
@@ -76,7 +82,7 @@ class PhishingDbCallback implements
 	}
 
 	@Override
-	public void a(cqi<avu> call, cqs<avu> response) {
+	public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 		// Don't wait for the response, make another Thread to process the response
 		if(responseInProgress.compareAndSet(false, true)){
 			new Thread(new PhishingDbResponseTask(this, response)).start();
@@ -84,12 +90,12 @@ class PhishingDbCallback implements
 	}
 
 	@Override
-	public void a(cqi<avu> call, Throwable t) {
+	public void onFailure(Call<ResponseBody> call, Throwable t) {
 		AppLogger.logDebug(this, "onFailure", t.getMessage());
 		PhishingDbUpdater.getInstance().onUpdateFailed();
 	}
 
-	final void processResponse(cqs request) {
+	final void processResponse(Response request) {
 		handleResponse(request);
 		responseInProgress.set(false);
 	}

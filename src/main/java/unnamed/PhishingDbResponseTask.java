@@ -1,10 +1,12 @@
 package unnamed;
 
+import retrofit2.Response;
+
 final class PhishingDbResponseTask implements Runnable{
 	private final PhishingDbCallback owner;
-	private final cqs response;
+	private final Response response;
 
-	PhishingDbResponseTask(PhishingDbCallback owner, cqs request) {
+	PhishingDbResponseTask(PhishingDbCallback owner, Response request) {
 		this.owner = owner;
 		this.response = request;
 	}

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.google.gson.Gson;
+
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
@@ -24,7 +26,7 @@ public class PreferencesDatabase extends EncryptedDatabaseHelper {
     super("prefs_db_encr.db", 1);
   }
 
-  private JsonConverter gson = new JsonConverter();
+  private Gson gson = new Gson();
 
   @Override
   protected void createTables(SQLiteDatabase db) {
