@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+
 import org.malwarebytes.antimalwarf.R;
 
 /**
@@ -44,6 +48,16 @@ public class ListItemExpandableGroupContentBinding extends ViewDataBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 43 :
+                setGroup((ExpandableItems.GroupContent) variable);
+                return true;
         }
         return false;
     }

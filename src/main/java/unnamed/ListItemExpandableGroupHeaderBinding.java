@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+
 import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.premium.adapter.NonPremiumFeaturesAdapter;
 
@@ -70,6 +75,25 @@ public class ListItemExpandableGroupHeaderBinding extends ViewDataBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 43 :
+                setGroup((ExpandableItems.GroupHeader) variable);
+                return true;
+            case 52 :
+                setStatus((NonPremiumFeaturesAdapter.FeatureAvailabilityStatus) variable);
+                return true;
+            case 35 :
+                setVisible((Boolean) variable);
+                return true;
+            case 14 :
+                setExpanded((Boolean) variable);
+                return true;
         }
         return false;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+
 import org.malwarebytes.antimalwarf.R;
 
 /**
@@ -43,6 +47,16 @@ public class ListItemExpandableHeaderBinding extends ViewDataBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 43 :
+                setGroup((ExpandableItems.Header) variable);
+                return true;
         }
         return false;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import org.malwarebytes.antimalwarf.premium.models.NonPremiumModel;
@@ -9,7 +12,7 @@ import org.malwarebytes.antimalwarf.premium.models.NonPremiumModel;
  * 0x400 a full invalidate; 0x2 to 0x200 each mark one model property. Every view mask includes 0x1
  * and 0x400.
  */
-public class NonPremiumBinding extends ViewDataBinding implements unnamed.ClickHandler.Listener  {
+public class NonPremiumBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -69,8 +72,8 @@ public class NonPremiumBinding extends ViewDataBinding implements unnamed.ClickH
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        upgradeClickListener = new unnamed.ClickHandler(this, 2);
-        restoreClickListener = new unnamed.ClickHandler(this, 1);
+        upgradeClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        restoreClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -89,6 +92,11 @@ public class NonPremiumBinding extends ViewDataBinding implements unnamed.ClickH
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -348,7 +356,7 @@ public class NonPremiumBinding extends ViewDataBinding implements unnamed.ClickH
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Source 2 is the upgrade button and 1 is restore. The model and its listener are read at
         // click time; if either is null the click does nothing.
         switch(sourceId) {

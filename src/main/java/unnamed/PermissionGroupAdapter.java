@@ -54,7 +54,7 @@ public class PermissionGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ListItemPrivacyAuditElementBinding binding = ListItemPrivacyAuditElementBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new PermissionGroupViewHolder(binding.f(), binding);
+        return new PermissionGroupViewHolder(binding.getRoot(), binding);
     }
 
     public PermissionGroup getGroup(int groupIndex) {
@@ -75,13 +75,13 @@ public class PermissionGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
 
             this.binding = binding;
-            this.binding.f().setOnClickListener(this);
+            this.binding.getRoot().setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
             if (listener != null)
-                listener.onItemClick(view, g());
+                listener.onItemClick(view, getAdapterPosition());
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +17,7 @@ import org.malwarebytes.antimalwarf.security.arp.remediation.ArpRemediationServi
  * Binds the premium-active layout. Each setter marks one dirty bit. executeBindings then updates
  * only the views whose mask includes a set bit. Bit 0x20 means refresh everything.
  */
-public class PremiumActiveBinding extends ViewDataBinding implements ClickHandler.Listener {
+public class PremiumActiveBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -78,7 +81,7 @@ public class PremiumActiveBinding extends ViewDataBinding implements ClickHandle
         this.toolbarTitle = (android.widget.TextView) bindings[10];
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new OnClickListener(this, 1);
         // Starts fully dirty, so the first executeBindings fills every view.
         invalidateAll();
     }
@@ -106,6 +109,28 @@ public class PremiumActiveBinding extends ViewDataBinding implements ClickHandle
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11 :
+                setViewModel((Refreshable) variable);
+                return true;
+            case 27 :
+                setEndDate((String) variable);
+                return true;
+            case 71 :
+                setPremium((Boolean) variable);
+                return true;
+            case 1 :
+                setActivatedDate((String) variable);
+                return true;
+            case 61 :
+                setAdVisible((Boolean) variable);
+                return true;
         }
         return false;
     }
