@@ -49,28 +49,28 @@ public class MainSettingsFragment extends AnalyticsPreferenceFragment
     boolean openSecurityScanning(Preference p)
     {
         PrefMainActivity.start(getBaseActivity(), PrefMainActivity.Screen.SECURITY_SCANNING);
-        UserActionTelemetry.sendSettingChange(getContext(), "click", getAnalyticsPageName(), p.C(), "Open");
+        UserActionTelemetry.sendSettingChange(getContext(), "click", getAnalyticsPageName(), p.getKey(), "Open");
         return true;
     }
 
     boolean openSecurityProtection(Preference p)
     {
         PrefMainActivity.start(getBaseActivity(), PrefMainActivity.Screen.SECURITY_PROTECTION);
-        UserActionTelemetry.sendSettingChange(getContext(), "click", getAnalyticsPageName(), p.C(), "Open");
+        UserActionTelemetry.sendSettingChange(getContext(), "click", getAnalyticsPageName(), p.getKey(), "Open");
         return true;
     }
 
     boolean openSecurityOther(Preference p)
     {
         PrefMainActivity.start(getBaseActivity(), PrefMainActivity.Screen.SECURITY_OTHER);
-        UserActionTelemetry.sendSettingChange(getContext(), "click", getAnalyticsPageName(), p.C(), "Open");
+        UserActionTelemetry.sendSettingChange(getContext(), "click", getAnalyticsPageName(), p.getKey(), "Open");
         return true;
     }
 
     boolean openGeneralNotifications(Preference p)
     {
         PrefMainActivity.start(getBaseActivity(), PrefMainActivity.Screen.GENERAL_NOTIFICATIONS);
-        UserActionTelemetry.sendSettingChange(getContext(), "click", getAnalyticsPageName(), p.C(), "Open");
+        UserActionTelemetry.sendSettingChange(getContext(), "click", getAnalyticsPageName(), p.getKey(), "Open");
         return true;
     }
 
@@ -79,8 +79,8 @@ public class MainSettingsFragment extends AnalyticsPreferenceFragment
      */
     boolean logPreferenceChange(Preference p, Object o)
     {
-        Analytics.trackObjectEvent(p.C(), o);
-        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.C(), (boolean) o);
+        Analytics.trackObjectEvent(p.getKey(), o);
+        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.getKey(), (boolean) o);
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import org.malwarebytes.antimalwarf.appmanager.yourapps.model.object.ScannableAppInfo;
@@ -8,7 +9,7 @@ import org.malwarebytes.antimalwarf.appmanager.yourapps.model.object.ScannableAp
  * Ties a popup menu to the app it was opened for. Every click counts as handled because
  * onMenuItemSelected always returns true.
  */
-final class MenuItemListener implements PopupMenuCompat.OnMenuItemClickListener {
+final class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
   private final AppsListFragment fragment;
   private final ScannableAppInfo app;
 

@@ -51,9 +51,9 @@ public class NotificationPreferencesFragment extends AnalyticsPreferenceFragment
     }
 
     /**
-     * Before O the display option gets a listener and b(true), and the priority option's a(...)
-     * follows both real-time protection and the display pref. From O on, priority follows
-     * real-time protection alone and display gets b(false).
+     * Before O the display option gets a listener and is shown, and the priority option is
+     * enabled only while both real-time protection and the display pref are on. From O on,
+     * priority follows real-time protection alone and display is hidden.
      */
     private void configureNotificationPrefs() {
         CheckBoxPreference prefRTPPriority = (CheckBoxPreference) findPreference(getString(R.string.pref_key_notif_rtp_priority));
@@ -64,19 +64,18 @@ public class NotificationPreferencesFragment extends AnalyticsPreferenceFragment
         boolean isRtPOn = Prefs.isRealtimeProtectionOn();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             prefRTPDisplay.setOnPreferenceChangeListener(new RtpDisplayListener(this, prefRTPPriority));
-            prefRTPDisplay.b(true);
-            prefRTPDisplay.a(isRtPOn);
-            prefRTPPriority.a(isRtPOn && Prefs.isEnabledByRes(R.string.pref_key_notif_rtp_display));
+            prefRTPDisplay.setVisible(true);
+            prefRTPDisplay.setEnabled(isRtPOn);
+            prefRTPPriority.setEnabled(isRtPOn && Prefs.isEnabledByRes(R.string.pref_key_notif_rtp_display));
         } else {
-            prefRTPPriority.a(Prefs.isRealtimeProtectionOn());
-            prefRTPDisplay.b(false);
+            prefRTPPriority.setEnabled(Prefs.isRealtimeProtectionOn());
+            prefRTPDisplay.setVisible(false);
         }
     }
 
     /**
-     * newValue must be a Boolean. Turning display off shows a warning and passes false to the
-     * priority option's a(...). The service is restarted either way, and returning true accepts
-     * the change.
+     * newValue must be a Boolean. Turning display off shows a warning and disables the priority
+     * option. The service is restarted either way, and returning true accepts the change.
      */
     final boolean onRtpDisplayChanged(final CheckBoxPreference prefRTPPriority,
             final Preference preference,
@@ -91,10 +90,10 @@ public class NotificationPreferencesFragment extends AnalyticsPreferenceFragment
             dialogBuilder.setPositiveButton(getString(R.string.ok), DismissOnClickListener.INSTANCE);
             dialogBuilder.show();
 
-            prefRTPPriority.a(false);
+            prefRTPPriority.setEnabled(false);
         }
         else {
-            prefRTPPriority.a(true);
+            prefRTPPriority.setEnabled(true);
         }
 
         RealTimeProtectionService.start();
@@ -128,7 +127,7 @@ public class NotificationPreferencesFragment extends AnalyticsPreferenceFragment
      * throws ClassCastException.
      */
     private void trackPreferenceChange(final Preference preference, final Object newValue) {
-        String preferenceKey = preference.C();
+        String preferenceKey = preference.getKey();
         Analytics.trackObjectEvent(preferenceKey, newValue);
         UserActionTelemetry.sendSetting(getContext(), "check",
                 getAnalyticsPageName(), preferenceKey, (boolean) newValue);

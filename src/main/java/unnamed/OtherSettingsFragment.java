@@ -79,9 +79,9 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
     private void setupDeviceAdminPreference()
     {
         deviceAdminPreference = (CheckBoxPreference) findPreference(getString(R.string.pref_key_device_admin));
-        deviceAdminPreference.a(PremiumManager.getInstance().hasAnyPremium());
-        deviceAdminPreference.f(adminHelper.isAdminActive());
-        deviceAdminPreference.b(!HydraApp.getInstance().isChromebook());
+        deviceAdminPreference.setEnabled(PremiumManager.getInstance().hasAnyPremium());
+        deviceAdminPreference.setChecked(adminHelper.isAdminActive());
+        deviceAdminPreference.setVisible(!HydraApp.getInstance().isChromebook());
         deviceAdminPreference.setOnPreferenceChangeListener(new DeviceAdminChangeListener(this));
     }
 
@@ -95,31 +95,31 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
     {
         Preference cb = findPreference(getString(R.string.pref_key_updates_on));
         cb.setOnPreferenceChangeListener(new UpdatesOnChangeListener(this));
-        cb.a(PremiumManager.getInstance().hasAnyPremium() || PremiumManager.getInstance().hasProFeatures());
+        cb.setEnabled(PremiumManager.getInstance().hasAnyPremium() || PremiumManager.getInstance().hasProFeatures());
     }
 
     private void setupWifiOnly()
     {
         Preference cb = findPreference(getString(R.string.pref_key_update_wifi_only));
         cb.setOnPreferenceChangeListener(new WifiOnlyChangeListener(this));
-        cb.a(PremiumManager.getInstance().hasAnyPremium() || PremiumManager.getInstance().hasProFeatures());
+        cb.setEnabled(PremiumManager.getInstance().hasAnyPremium() || PremiumManager.getInstance().hasProFeatures());
     }
 
     private void setupUpdateFrequency()
     {
         ListPreference lp = (ListPreference) findPreference(getString(R.string.pref_key_scheduled_updates_frequency));
-        lp.a(PremiumManager.getInstance().hasAnyPremium() || PremiumManager.getInstance().hasProFeatures());
+        lp.setEnabled(PremiumManager.getInstance().hasAnyPremium() || PremiumManager.getInstance().hasProFeatures());
 
-        if (lp.o() == null)
+        if (lp.getValue() == null)
         {
-            lp.b(1);
+            lp.setValueIndex(1);
         }
 
         // The same prefix goes to the listener, so the summary is rebuilt the same way after each
         // selection.
         String summary = HydraApp.getStringRes(R.string.pref_desc_updates_how_often_updates_performed);
-        lp.a(R.string.cancel);
-        lp.b((CharSequence) (summary + lp.p()));
+        lp.setNegativeButtonText(R.string.cancel);
+        lp.setSummary((CharSequence) (summary + lp.getEntry()));
         lp.setOnPreferenceChangeListener(new FrequencyChangeListener(this, summary, lp));
     }
 
@@ -143,7 +143,7 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
                 id += "_user_declined_admin_activation";
             }
             Analytics.trackObjectEvent(id, value);
-            deviceAdminPreference.f(value);
+            deviceAdminPreference.setChecked(value);
             UserActionTelemetry.sendToggle(getContext(), getAnalyticsPageName(), id, value);
         }
     }
@@ -163,8 +163,8 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
         }
 
         ScanCoordinator.getInstance().setUseCache(value);
-        Analytics.trackObjectEvent(p.C(), o);
-        UserActionTelemetry.sendSetting(getContext(), "switch", getAnalyticsPageName(), p.C(), (boolean) o);
+        Analytics.trackObjectEvent(p.getKey(), o);
+        UserActionTelemetry.sendSetting(getContext(), "switch", getAnalyticsPageName(), p.getKey(), (boolean) o);
         return true;
     }
 
@@ -182,8 +182,8 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
             return false;
         }
         adminHelper.removeAdmin();
-        Analytics.trackObjectEvent(p.C(), o);
-        UserActionTelemetry.sendSetting(getContext(), "switch", getAnalyticsPageName(), p.C(), (boolean) o);
+        Analytics.trackObjectEvent(p.getKey(), o);
+        UserActionTelemetry.sendSetting(getContext(), "switch", getAnalyticsPageName(), p.getKey(), (boolean) o);
         return true;
     }
 
@@ -191,8 +191,8 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
     {
         // A non-Boolean value reaches FeatureStatus.fromBoolean as null.
         Prefs.setUpdatesStatus(FeatureStatus.fromBoolean(o instanceof Boolean ? (Boolean) o : null));
-        Analytics.trackObjectEvent(p.C(), o);
-        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.C(), (boolean) o);
+        Analytics.trackObjectEvent(p.getKey(), o);
+        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.getKey(), (boolean) o);
         return true;
     }
 
@@ -203,11 +203,11 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
     boolean onFrequencySelected(String summary, ListPreference lp, Preference p, Object o)
     {
         ListPreference dateLp = (ListPreference) p;
-        Analytics.trackObjectEvent(dateLp.C() + frequencyValues[Integer.parseInt(String.valueOf(o))], (Object) null);
-        p.b(summary + dateLp.l()[Integer.parseInt(o.toString())]);
-        dateLp.b(o.toString());
+        Analytics.trackObjectEvent(dateLp.getKey() + frequencyValues[Integer.parseInt(String.valueOf(o))], (Object) null);
+        p.setSummary(summary + dateLp.getEntries()[Integer.parseInt(o.toString())]);
+        dateLp.setValue(o.toString());
         AlarmScheduler.setupUpdatesAlarm(getActivity());
-        UserActionTelemetry.sendSettingChange(getContext(), "select", getAnalyticsPageName(), lp.C(), o.toString());
+        UserActionTelemetry.sendSettingChange(getContext(), "select", getAnalyticsPageName(), lp.getKey(), o.toString());
         return true;
     }
 
@@ -223,14 +223,14 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
         else if (NetworkUtils.isRoaming())
         {
             new MaterialDialog.Builder(getActivity())
-                    .a(R.string.roaming_title)
-                    .b(R.mipmap.ic_launcher)
-                    .c(R.string.roaming_content)
-                    .e(R.string.roaming_positive)
-                    .j(R.string.roaming_negative)
-                    .b(false)
-                    .a(new RoamingDialogCallback(this, p))
-                    .b()
+                    .title(R.string.roaming_title)
+                    .iconRes(R.mipmap.ic_launcher)
+                    .content(R.string.roaming_content)
+                    .positiveText(R.string.roaming_positive)
+                    .negativeText(R.string.roaming_negative)
+                    .canceledOnTouchOutside(false)
+                    .onPositive(new RoamingDialogCallback(this, p))
+                    .build()
                     .show();
         }
         else
@@ -240,14 +240,14 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
         }
 
         // Sent as soon as the roaming dialog is shown, before the user answers it.
-        UserActionTelemetry.sendSettingChange(getContext(), "click", getAnalyticsPageName(), ep.C(), Prefs.Versioning.DatabaseInfo.getLastUpdateText());
+        UserActionTelemetry.sendSettingChange(getContext(), "click", getAnalyticsPageName(), ep.getKey(), Prefs.Versioning.DatabaseInfo.getLastUpdateText());
         return true;
     }
 
     boolean logPreferenceChange(Preference p, Object o)
     {
-        Analytics.trackObjectEvent(p.C(), o);
-        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.C(), (boolean) o);
+        Analytics.trackObjectEvent(p.getKey(), o);
+        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.getKey(), (boolean) o);
         return true;
     }
 
@@ -268,6 +268,6 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
         CryptoUtils.showAlert(getString(R.string.alert_desc_checking_for_updates));
         String lastCheck = Prefs.Versioning.DatabaseInfo.getLastUpdateText();
         // The summary becomes the label, a newline, then the last-update text.
-        p.b(getString(R.string.pref_desc_last_database_update_check) + "\n" + lastCheck);
+        p.setSummary(getString(R.string.pref_desc_last_database_update_check) + "\n" + lastCheck);
     }
 }

@@ -159,8 +159,8 @@ public class PremiumActiveFragment extends BindingFragment<PremiumActiveBinding>
         activity.setSupportActionBar(getBinding().toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // The status is filled before the binding gets its view model.

@@ -44,12 +44,12 @@ public class PremiumDialogs
             binding.title.setText(HydraApp.getHtmlString(titleId));
             binding.text.setText(HydraApp.getHtmlString(textId));
             new MaterialDialog.Builder(activity)
-                    .a(false)
+                    .cancelable(false)
                     .customView(binding.getRoot(), false)
-                    .a(listener)
-                    .e(R.string.alert_button_ok_got_it)
-                    .g(R.color.dark_sky_blue)
-                    .c();
+                    .onPositive(listener)
+                    .positiveText(R.string.alert_button_ok_got_it)
+                    .positiveColorRes(R.color.dark_sky_blue)
+                    .show();
         }
         else
         {
@@ -95,13 +95,13 @@ public class PremiumDialogs
             binding.setAlert(state);
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
-                    .a(false)
+                    .cancelable(false)
                     .customView(binding.getRoot(), false)
-                    .a(listener)
-                    .e(R.string.premium_page_billing_button_text)
-                    .g(R.color.dark_sky_blue)
-                    .j(R.string.alert_button_not_now)
-                    .i(R.color.cool_grey);
+                    .onPositive(listener)
+                    .positiveText(R.string.premium_page_billing_button_text)
+                    .positiveColorRes(R.color.dark_sky_blue)
+                    .negativeText(R.string.alert_button_not_now)
+                    .negativeColorRes(R.color.cool_grey);
 
             // Attached only when provided, so callers may pass null.
             if(dismissListener != null)
@@ -109,7 +109,7 @@ public class PremiumDialogs
                 builder.dismissListener(dismissListener);
             }
 
-            builder.c();
+            builder.show();
         }
         else
         {
@@ -130,15 +130,15 @@ public class PremiumDialogs
             binding.title.setText(activity.getString(R.string.dialog_premium_title_trial_started));
             binding.text.setText(activity.getString(R.string.dialog_premium_text_trial_started));
             new MaterialDialog.Builder(activity)
-                    .a(false)
+                    .cancelable(false)
                     .customView(binding.getRoot(), false)
-                    .a(listener)
-                    .e(R.string.alert_button_why_premium)
-                    .g(R.color.dark_sky_blue)
-                    .b(negativeListener)
-                    .j(R.string.alert_button_my_dashboard)
-                    .i(R.color.cool_grey)
-                    .c();
+                    .onPositive(listener)
+                    .positiveText(R.string.alert_button_why_premium)
+                    .positiveColorRes(R.color.dark_sky_blue)
+                    .onNegative(negativeListener)
+                    .negativeText(R.string.alert_button_my_dashboard)
+                    .negativeColorRes(R.color.cool_grey)
+                    .show();
         }
         else
         {
