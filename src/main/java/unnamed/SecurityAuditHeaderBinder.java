@@ -18,6 +18,6 @@ public class SecurityAuditHeaderBinder<T extends SecurityAuditElementsAdapter.Vi
   public SecurityAuditHeaderBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTitle = finder.a(source, R.id.security_audit_header, "field 'tvTitle'", TextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.security_audit_header, "field 'tvTitle'", TextView.class);
   }
 }

@@ -18,9 +18,9 @@ public class SecurityAuditItemBinder<T extends SecurityAuditElementsAdapter.View
   public SecurityAuditItemBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.icon = finder.a(source, uk.co.chrisjenx.calligraphy.R.id.icon, "field 'icon'", ImageView.class);
-    target.text = finder.a(source, uk.co.chrisjenx.calligraphy.R.id.text, "field 'text'", TextView.class);
-    target.actionText = finder.a(source, org.malwarebytes.antimalwarf.R.id.action_text, "field 'actionText'", TextView.class);
-    target.actionIcon = finder.a(source, org.malwarebytes.antimalwarf.R.id.action_icon, "field 'actionIcon'", ImageView.class);
+    target.icon = finder.findRequiredViewAsType(source, uk.co.chrisjenx.calligraphy.R.id.icon, "field 'icon'", ImageView.class);
+    target.text = finder.findRequiredViewAsType(source, uk.co.chrisjenx.calligraphy.R.id.text, "field 'text'", TextView.class);
+    target.actionText = finder.findRequiredViewAsType(source, org.malwarebytes.antimalwarf.R.id.action_text, "field 'actionText'", TextView.class);
+    target.actionIcon = finder.findRequiredViewAsType(source, org.malwarebytes.antimalwarf.R.id.action_icon, "field 'actionIcon'", ImageView.class);
   }
 }

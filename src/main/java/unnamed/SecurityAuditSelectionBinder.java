@@ -18,6 +18,6 @@ public class SecurityAuditSelectionBinder<T extends SecurityAuditElementsAdapter
   public SecurityAuditSelectionBinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.text = finder.a(source, R.id.audit_section_text, "field 'text'", TextView.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.audit_section_text, "field 'text'", TextView.class);
   }
 }

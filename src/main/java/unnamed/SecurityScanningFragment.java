@@ -20,6 +20,8 @@ import org.malwarebytes.antimalwarf.common.enums.FeatureStatus;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.settings.activity.PrefMainActivity;
 
+import rx.Completable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -374,11 +376,11 @@ public class SecurityScanningFragment extends AnalyticsPreferenceFragment
         if(newValue) {
             // The reset runs on a new thread. Its error and completion callbacks run on the main
             // thread and only log.
-            CompletableTask.fromAction(new ResetScanCacheAction(this))
+            Completable.fromAction(new ResetScanCacheAction(this))
                     .subscribeOn(Schedulers.newThread())
-                    .observeOn(MainSchedulers.mainThread())
-                    .subscribe(new ResetScanCacheErrorConsumer(this),
-                    new ResetScanCacheCompleteAction(this));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResetScanCacheCompleteAction(this),
+                    new ResetScanCacheErrorConsumer(this));
         }
         return true;
     }

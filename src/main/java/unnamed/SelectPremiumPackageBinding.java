@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -12,7 +16,7 @@ import org.malwarebytes.antimalwarf.R;
  * Binds the package-selection layout. The view model is observed through slot 0, so a change to
  * one of its properties marks only that property's bit. A full setViewModel is not needed.
  */
-public class SelectPremiumPackageBinding extends ViewDataBinding implements ClickHandler.Listener {
+public class SelectPremiumPackageBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -103,11 +107,11 @@ public class SelectPremiumPackageBinding extends ViewDataBinding implements Clic
         this.homeTitle = (android.widget.TextView) bindings[16];
         setRootTag(root);
         // listeners
-        yearlyClickListener = new ClickHandler(this, 5);
-        bundleClickListener = new ClickHandler(this, 1);
-        monthlyClickListener = new ClickHandler(this, 3);
-        androidClickListener = new ClickHandler(this, 2);
-        homeClickListener = new ClickHandler(this, 4);
+        yearlyClickListener = new OnClickListener(this, 5);
+        bundleClickListener = new OnClickListener(this, 1);
+        monthlyClickListener = new OnClickListener(this, 3);
+        androidClickListener = new OnClickListener(this, 2);
+        homeClickListener = new OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -133,6 +137,16 @@ public class SelectPremiumPackageBinding extends ViewDataBinding implements Clic
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 46 :
+                setViewModel((AccountViewModel) variable);
+                return true;
         }
         return false;
     }
@@ -349,28 +363,28 @@ public class SelectPremiumPackageBinding extends ViewDataBinding implements Clic
         if ((dirtyFlags & 0x31L) != 0) {
 
                 this.divider.setVisibility(YEARLYPkgPriceSlashYearVISIBLEGONE);
-                BindingAdapters.setText(this.bundleOldPrice, ifViewModelDescriptionElseViewModelDescriptionBundlePriceOldBundleOldPrice);
+                TextViewBindingAdapter.setText(this.bundleOldPrice, ifViewModelDescriptionElseViewModelDescriptionBundlePriceOldBundleOldPrice);
                 // The divider and old price share one visibility value, so they always show or
                 // hide together.
                 this.bundleOldPrice.setVisibility(YEARLYPkgPriceSlashYearVISIBLEGONE);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-                BindingAdapters.setText(this.monthlyPrice, slashMonthFormatResourcesGetStringRStringIfViewModelTitleElseViewModelTitleIsEmptyMonthlyPriceResourcesGetStringRStringSubscription_month_price);
+                TextViewBindingAdapter.setText(this.monthlyPrice, slashMonthFormatResourcesGetStringRStringIfViewModelTitleElseViewModelTitleIsEmptyMonthlyPriceResourcesGetStringRStringSubscription_month_price);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-                BindingAdapters.setText(this.yearlyPrice, slashYearYearlyPriceResourcesGetStringRStringSlash_year_format);
+                TextViewBindingAdapter.setText(this.yearlyPrice, slashYearYearlyPriceResourcesGetStringRStringSlash_year_format);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-                BindingAdapters.setText(this.bundlePrice, ifViewModelFooterElseViewModelFooterIsEmptyBundlePriceResourcesGetStringRStringBundle_price);
+                TextViewBindingAdapter.setText(this.bundlePrice, ifViewModelFooterElseViewModelFooterIsEmptyBundlePriceResourcesGetStringRStringBundle_price);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // sourceId is the id given to ClickHandler: 5 yearly button, 1 bundle button, 3 monthly
+        // sourceId is the id given to OnClickListener: 5 yearly button, 1 bundle button, 3 monthly
         // button, 2 monthly card, 4 yearly card.
         switch(sourceId) {
             case 5: {

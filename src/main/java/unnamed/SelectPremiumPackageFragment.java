@@ -13,7 +13,9 @@ import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.profile.PremiumActivity;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the bundle price, cached for a week in prefs, and a get-code link.
@@ -21,7 +23,7 @@ import rx.schedulers.Schedulers;
 public class SelectPremiumPackageFragment extends BindingFragment<FragmentGetHomePremiumBinding> implements PremiumPageListener {
 
     private ProfileFieldViewModel bundlePriceViewModel = new ProfileFieldViewModel();
-    private final cxa subscriptions = new cxa();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * A null price shows "not available" with no message.
@@ -59,11 +61,11 @@ public class SelectPremiumPackageFragment extends BindingFragment<FragmentGetHom
             AppLogger.logInfoDebug(PremiumPackageFragment.class, "Price (" + price + ") is already fetched");
             updateBundlePrice(price);
         } else {
-            csi subscription = BundlePriceApi.fetchPrices()
-                    .b(Schedulers.io())
-                    .a(Schedulers.computation())
-                    .a(new ListCallback(this), new ThrowableCallback(this));
-            subscriptions.a(subscription);
+            Subscription subscription = BundlePriceApi.fetchPrices()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
+                    .subscribe(new ListCallback(this), new ThrowableCallback(this));
+            subscriptions.add(subscription);
         }
     }
 
@@ -115,7 +117,7 @@ public class SelectPremiumPackageFragment extends BindingFragment<FragmentGetHom
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -123,11 +125,11 @@ public class SelectPremiumPackageFragment extends BindingFragment<FragmentGetHom
 		super.onViewCreated(view, savedInstanceState);
 
 		final PremiumActivity activity = (PremiumActivity) getActivity();
-		activity.a(getBinding().toolbar);
-		ActionBar actionBar = activity.b();
+		activity.setSupportActionBar(getBinding().toolbar);
+		ActionBar actionBar = activity.getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(true);
-			actionBar.b(false);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 
 		getBinding().setBundle(bundlePriceViewModel);

@@ -10,6 +10,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.MalwareSignatureType;
 
+import rx.Completable;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -28,7 +33,7 @@ public class SignatureCacheManager
     /**
      * Built once in the constructor, so every caller of getFillObservable gets the same instance.
      */
-    private final csc<Void> fillObservable;
+    private final Observable<Void> fillObservable;
     private final Map<MalwareSignatureType, SignatureListCache> listCaches;
     private final Map<MalwareSignatureType, SignatureSetCache> setCaches;
     private final ObserverSetCache observedCache;
@@ -108,7 +113,7 @@ public class SignatureCacheManager
         this.setCaches.put(MalwareSignatureType.DEEP_HASH, new SignatureSetCache(signatureStore, MalwareSignatureType.DEEP_HASH));
         this.observedCache = new ObserverSetCache(scanCacheStore, signatureStore);
         // Wraps fillCacheInternal.
-        this.fillObservable = csc.a(new FillCacheCallable(this)).l();
+        this.fillObservable = Observable.fromCallable(new FillCacheCallable(this)).share();
     }
 
     /**
@@ -236,8 +241,8 @@ public class SignatureCacheManager
         return malwareSignature;
     }
 
-    public csc<MalwareSignature> observeSignatures(final MalwareSignatureType malwareSignatureType) {
-        return csc.a(new TypedCacheSubscriber(this, malwareSignatureType));
+    public Observable<MalwareSignature> observeSignatures(final MalwareSignatureType malwareSignatureType) {
+        return Observable.create(new TypedCacheSubscriber(this, malwareSignatureType));
     }
 
     public void addObservedItem(final SortableEntry sortableEntry) {
@@ -248,15 +253,15 @@ public class SignatureCacheManager
      * Clearing runs on the given scheduler. A failure is passed to logError and completion is
      * logged.
      */
-    public void clearCache(final csf scheduler) {
+    public void clearCache(final Scheduler scheduler) {
         AppLogger.logInfoDebug(this, "clearCache called");
-        csb.a(new ClearCacheAction(this)).b(scheduler).a(new CacheErrorHandler(this), new CacheCompleteAction(this));
+        Completable.fromAction(new ClearCacheAction(this)).subscribeOn(scheduler).subscribe(new CacheCompleteAction(this), new CacheErrorHandler(this));
     }
 
     /**
-     * Every failure, including a refresh error, goes to subscriber.a instead of being thrown.
+     * Every failure, including a refresh error, goes to subscriber.onError instead of being thrown.
      */
-    final void streamObservedItems(final csh subscriber) {
+    final void streamObservedItems(final Subscriber subscriber) {
         try {
             final Set<SortableEntry> observedItems = this.getObservedItems();
             // Iterating a synchronized set requires holding its lock. Otherwise a concurrent
@@ -264,13 +269,13 @@ public class SignatureCacheManager
             synchronized (observedItems) {
                 final Iterator<SortableEntry> iterator = observedItems.iterator();
                 while (iterator.hasNext()) {
-                    subscriber.a_(iterator.next());
+                    subscriber.onNext(iterator.next());
                 }
             }
-            subscriber.q_();
+            subscriber.onCompleted();
         }
         catch (Exception ex) {
-            subscriber.a(ex);
+            subscriber.onError(ex);
         }
     }
 
@@ -282,7 +287,7 @@ public class SignatureCacheManager
         AppLogger.logException(this, t);
     }
 
-    final void streamSignatures(final MalwareSignatureType malwareSignatureType, final csh subscriber) {
+    final void streamSignatures(final MalwareSignatureType malwareSignatureType, final Subscriber subscriber) {
         try {
             final List<MalwareSignature> signatureList = this.getSignatureList(malwareSignatureType);
             // The lock is held while iterating, so a concurrent refresh cannot change the list
@@ -290,13 +295,13 @@ public class SignatureCacheManager
             synchronized (signatureList) {
                 final Iterator<MalwareSignature> iterator = signatureList.iterator();
                 while (iterator.hasNext()) {
-                    subscriber.a_(iterator.next());
+                    subscriber.onNext(iterator.next());
                 }
             }
-            subscriber.q_();
+            subscriber.onCompleted();
         }
         catch (Exception ex) {
-            subscriber.a(ex);
+            subscriber.onError(ex);
         }
     }
 
@@ -334,8 +339,8 @@ public class SignatureCacheManager
         return this.hasStaleCaches();
     }
 
-    public csc<SortableEntry> observeObservedItems() {
-        return csc.a(new CacheQueryOnSubscribe(this));
+    public Observable<SortableEntry> observeObservedItems() {
+        return Observable.create(new CacheQueryOnSubscribe(this));
     }
 
     /**
@@ -352,7 +357,7 @@ public class SignatureCacheManager
     public boolean hasMatchingItem(final String s) {
         // Filters the observed items by case-insensitive name match and negates the Boolean the
         // chain yields.
-        return !(Boolean) this.observeObservedItems().c(new NameMatcher(s)).h().o().a();
+        return !(Boolean) this.observeObservedItems().filter(new NameMatcher(s)).isEmpty().toBlocking().single();
     }
 
     public void refreshObservedItems() {
@@ -363,7 +368,7 @@ public class SignatureCacheManager
         this.refreshCaches();
     }
 
-    public csc<Void> getFillObservable() {
+    public Observable<Void> getFillObservable() {
         AppLogger.logInfoDebug(this, "fillCache called");
         return this.fillObservable;
     }
@@ -372,7 +377,7 @@ public class SignatureCacheManager
      * Runs the shared fill on the io scheduler. A null throwable is logged as completion.
      */
     public void fillCacheAsync() {
-        this.getFillObservable().b(Schedulers.io()).a(csm.a()).b(new ResponseSubscriber<Void>() {
+        this.getFillObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<Void>() {
             @Override
             public void reportError(final Throwable t) {
                 if (t != null) {
@@ -381,7 +386,7 @@ public class SignatureCacheManager
                 else {
                     AppLogger.logInfoDebug(this, "forceFillCache completed");
                 }
-                this.m_();
+                this.unsubscribe();
             }
         });
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import rx.Observable;
+
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
 /**
@@ -23,7 +25,7 @@ public interface SignatureProvider {
 
     MalwareSignature getDeepESignature(final String s) throws Exception;
 
-    csc<MalwareSignature> observeSignatures();
+    Observable<MalwareSignature> observeSignatures();
 
-    csc<MalwareSignature.DeepByteSignature> observeDeepByteSignatures();
+    Observable<MalwareSignature.DeepByteSignature> observeDeepByteSignatures();
 }

@@ -10,7 +10,7 @@ implements Mapper {
     }
 
     @Override
-    public Object map(Object object) {
+    public Object apply(Object object) {
         // Throws ClassCastException if given anything other than a BillingHelper.SkuType.
         return ((BillingHelper.SkuType)object).getValue();
     }

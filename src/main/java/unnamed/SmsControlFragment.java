@@ -39,7 +39,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   {
     View content = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_pass_creation, null, false);
     PassView passView = (PassView)content.findViewById(R.id.pass_view);
-    MaterialDialog dialog = (new MaterialDialog.Builder(getActivity())).a(R.string.pref_title_sms_control_create_pass).a(content, false).e(R.string.ok).j(R.string.cancel).c(false).b(false).a(new PassCreationPositiveListener(this, passView)).b(new PassCreationCancelListener(this, cancelEvent)).b();
+    MaterialDialog dialog = (new MaterialDialog.Builder(getActivity())).title(R.string.pref_title_sms_control_create_pass).customView(content, false).positiveText(R.string.ok).negativeText(R.string.cancel).autoDismiss(false).canceledOnTouchOutside(false).onPositive(new PassCreationPositiveListener(this, passView)).onNegative(new PassCreationCancelListener(this, cancelEvent)).build();
     passView.setListener(new PassCreationCompleteListener(this, passView, dialog));
     dialog.setOnDismissListener(new PassDialogDismissListener(this));
     if (dialog.getWindow() != null)
@@ -52,7 +52,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
   private void saveEnabledState(boolean enabled)
   {
-    this.enabledPref.f(enabled);
+    this.enabledPref.setChecked(enabled);
     SupportHelper.getInstance().setPreference(R.string.pref_key_sms_control_enabled, enabled);
   }
 
@@ -81,12 +81,12 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
             }
             else
             {
-              this.enabledPref.f(true);
+              this.enabledPref.setChecked(true);
             }
           }
           else
           {
-            (new MaterialDialog.Builder(this.getActivity())).a(R.string.sms_control_overlay_rationale_title).c(R.string.sms_control_overlay_rationale_content).e(android.R.string.ok).b(false).a(new OverlayRationaleListener(this)).b().show();
+            (new MaterialDialog.Builder(this.getActivity())).title(R.string.sms_control_overlay_rationale_title).content(R.string.sms_control_overlay_rationale_content).positiveText(android.R.string.ok).canceledOnTouchOutside(false).onPositive(new OverlayRationaleListener(this)).build().show();
             enabled = false;
           }
         }
@@ -150,9 +150,9 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
       title = R.string.pref_title_sms_control_disabled;
     }
 
-    pref.f(title);
-    this.changePassPref.a(enabled);
-    this.emailPassPref.a(enabled);
+    pref.setTitle(title);
+    this.changePassPref.setEnabled(enabled);
+    this.emailPassPref.setEnabled(enabled);
   }
 
   private void verifyPassForDisable(PassView passView, MaterialDialog dialog)
@@ -226,19 +226,19 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   private void setupUsagePref()
   {
     UsagePrefClickListener listener = new UsagePrefClickListener(this);
-    this.usagePref.a(listener);
+    this.usagePref.setOnPreferenceClickListener(listener);
   }
 
   private void setupChangePassPref()
   {
     ChangePassPrefClickListener listener = new ChangePassPrefClickListener(this);
-    this.changePassPref.a(listener);
+    this.changePassPref.setOnPreferenceClickListener(listener);
   }
 
   private void setupEmailPassPref()
   {
     EmailPassPrefClickListener listener = new EmailPassPrefClickListener(this);
-    this.emailPassPref.a(listener);
+    this.emailPassPref.setOnPreferenceClickListener(listener);
   }
 
   private void revalidateEnabledState()
@@ -256,7 +256,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   {
     View content = LayoutInflater.from(this.getActivity()).inflate(R.layout.view_dialog_pass_entry, null, false);
     PassView passView = (PassView)content.findViewById(R.id.pass_view);
-    MaterialDialog dialog = (new MaterialDialog.Builder(this.getActivity())).a(R.string.pref_title_sms_control_enter_pass).a(content, false).b(false).c(false).e(R.string.ok).j(R.string.cancel).a(new PassEntryPositiveListener(this, passView)).b(new PassEntryCancelListener(this)).b();
+    MaterialDialog dialog = (new MaterialDialog.Builder(this.getActivity())).title(R.string.pref_title_sms_control_enter_pass).customView(content, false).canceledOnTouchOutside(false).autoDismiss(false).positiveText(R.string.ok).negativeText(R.string.cancel).onPositive(new PassEntryPositiveListener(this, passView)).onNegative(new PassEntryCancelListener(this)).build();
     passView.setListener(new PassEntryCompleteListener(this, passView, dialog));
     if (dialog.getWindow() != null)
     {
@@ -286,7 +286,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   {
     if (this.snackbar != null)
     {
-      this.snackbar.c();
+      this.snackbar.dismiss();
     }
   }
 
@@ -296,7 +296,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   }
 
   @Override
-  public void a(Bundle savedInstanceState, String rootKey)
+  public void onCreatePreferences(Bundle savedInstanceState, String rootKey)
   {
     Toolbar toolbar = this.getToolbar();
     if (toolbar != null)
@@ -305,7 +305,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
       toolbar.setTitle(title);
     }
 
-    this.b(R.xml.pref_sms_control);
+    this.addPreferencesFromResource(R.xml.pref_sms_control);
   }
 
   final void onPassEntryCancelled(MaterialDialog dialog, DialogAction action)
@@ -357,7 +357,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
   final boolean onEnablePrefChange(Preference preference, Object newValue)
   {
-    String key = preference.C();
+    String key = preference.getKey();
     boolean result;
 
     Boolean value = (Boolean)newValue;
@@ -367,16 +367,16 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   }
 
   @Override
-  protected void b()
+  protected void onBindPreferences()
   {
     String key = getString(R.string.pref_key_sms_control_enabled);
-    this.enabledPref = ((SwitchPreference)this.a((CharSequence) key));
+    this.enabledPref = ((SwitchPreference)this.findPreference((CharSequence) key));
     String key2 = getString(R.string.pref_key_sms_control_usage);
-    this.usagePref = this.a((CharSequence) key2);
+    this.usagePref = this.findPreference((CharSequence) key2);
     String key3 = getString(R.string.pref_key_sms_control_change_pass);
-    this.changePassPref = this.a((CharSequence) key3);
+    this.changePassPref = this.findPreference((CharSequence) key3);
     String key4 = getString(R.string.pref_key_sms_control_email_pass);
-    this.emailPassPref = this.a((CharSequence) key4);
+    this.emailPassPref = this.findPreference((CharSequence) key4);
     this.setupEnabledPref();
     this.setupUsagePref();
     this.setupChangePassPref();
@@ -479,7 +479,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     boolean canDraw = PermissionsHelper.canDrawOverlays();
     if (canDraw)
     {
-      String key = this.enabledPref.C();
+      String key = this.enabledPref.getKey();
       this.handleEnableToggle(key, true);
     }
   }
@@ -508,7 +508,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
       {
         if (adminResult.booleanValue())
         {
-          String key = this.enabledPref.C();
+          String key = this.enabledPref.getKey();
           this.handleEnableToggle(key, true);
         }
         else

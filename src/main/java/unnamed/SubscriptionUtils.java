@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Subscription;
+
 public class SubscriptionUtils {
     public static void unsubscribe(Subscription subscription) {
         if (subscription != null) {

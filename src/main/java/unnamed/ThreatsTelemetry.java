@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.common.statistics.nebula.TelemetryType;
 import org.malwarebytes.antimalwarf.common.statistics.nebula.payload.Telemetry;
@@ -11,7 +13,7 @@ import org.malwarebytes.antimalwarf.common.util.Prefs;
  * Malware telemetry payload whose threat list is serialized under the "threats" key.
  */
 public class ThreatsTelemetry extends Telemetry {
-	@JsonName(value = "threats")
+	@SerializedName(value = "threats")
 	private List<ThreatInfo> threats;
 
 	public ThreatsTelemetry(BaseTelemetry baseTelemetry, TelemetryHeader telemetryHeader,

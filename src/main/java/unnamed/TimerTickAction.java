@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Refreshes the progress notification on every timer tick.
  */
-final class TimerTickAction implements StreamConsumer {
+final class TimerTickAction implements Action1 {
     private final ScanHistoryScan scan;
 
     TimerTickAction(ScanHistoryScan scan) {

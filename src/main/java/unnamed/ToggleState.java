@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
+
 /**
  * Observable UI flags, all false at first. Each setter calls notifyChange only when the value
  * actually changes, so setting the same value again triggers no rebind.

@@ -1,12 +1,15 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.MalwareSignatureType;
 
 /**
  * Binds one signature type for streaming. A type without a list cache reaches the subscriber as an
  * error.
  */
-final class TypedCacheSubscriber implements csc.a {
+final class TypedCacheSubscriber implements Observable.OnSubscribe {
     private final SignatureCacheManager manager;
     private final MalwareSignatureType type;
 
@@ -16,7 +19,7 @@ final class TypedCacheSubscriber implements csc.a {
     }
 
     @Override
-    public void a(final Object o) {
-        this.manager.streamSignatures(this.type, (csh) o);
+    public void call(final Object o) {
+        this.manager.streamSignatures(this.type, (Subscriber) o);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.common.statistics.nebula.TelemetryType;
 import org.malwarebytes.antimalwarf.common.statistics.nebula.payload.Telemetry;
@@ -9,7 +11,7 @@ import org.malwarebytes.antimalwarf.common.util.Prefs;
  * User-action telemetry carrying exactly one event under the "event" key.
  */
 public class UserActionsTelemetry extends Telemetry {
-	@JsonName(value = "event")
+	@SerializedName(value = "event")
 	private UserEvent event;
 
 	public UserActionsTelemetry(BaseTelemetry baseTelemetry, TelemetryHeader telemetryHeader,

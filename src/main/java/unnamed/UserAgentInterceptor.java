@@ -2,18 +2,21 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
  * Stateless, so one shared instance serves every client.
  */
-final class UserAgentInterceptor implements avm {
+final class UserAgentInterceptor implements Interceptor {
 
-	static final avm instance = new UserAgentInterceptor();
+	static final Interceptor instance = new UserAgentInterceptor();
 
 	private UserAgentInterceptor() {
 	}
 
 	@Override
-	public avt a(avm.a chain) throws IOException {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 		return ApiClientFactory.userAgentInterceptor(chain);
 	}
 }

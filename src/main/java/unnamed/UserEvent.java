@@ -3,12 +3,14 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UserEvent {
-	@JsonName(value = "category")
+	@SerializedName(value = "category")
 	private String category;
-	@JsonName(value = "type")
+	@SerializedName(value = "type")
 	private String type;
-	@JsonName(value = "payload")
+	@SerializedName(value = "payload")
 	private Map<String, String> payload;
 
 	/**

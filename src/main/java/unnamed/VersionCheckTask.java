@@ -1,10 +1,12 @@
 package unnamed;
 
+import retrofit2.Response;
+
 final class VersionCheckTask implements Runnable{
 	private final VersionCheckCallback owner;
-	private final cqs response;
+	private final Response response;
 
-	VersionCheckTask(VersionCheckCallback owner, cqs request) {
+	VersionCheckTask(VersionCheckCallback owner, Response request) {
 		this.owner = owner;
 		this.response = request;
 	}

@@ -1,10 +1,12 @@
 package unnamed;
 
+import retrofit2.Response;
+
 final class YamlDownloadTask implements Runnable{
 	private final YamlDownloadCallback owner;
-	private final cqs response;
+	private final Response response;
 
-	YamlDownloadTask(YamlDownloadCallback owner, cqs request) {
+	YamlDownloadTask(YamlDownloadCallback owner, Response request) {
 		this.owner = owner;
 		this.response = request;
 	}

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import rx.functions.Func1;
+
 /**
  * Binds one ZipFile and one ScanCache, so each ZipEntry is hashed from that archive using that
  * cache.
