@@ -2,18 +2,21 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
  * Stateless, so one shared instance serves every client.
  */
-final class AcceptLanguageInterceptor implements avm {
+final class AcceptLanguageInterceptor implements Interceptor {
 
-	static final avm instance = new AcceptLanguageInterceptor();
+	static final Interceptor instance = new AcceptLanguageInterceptor();
 
 	private AcceptLanguageInterceptor() {
 	}
 
 	@Override
-	public avt a(avm.a chain) throws IOException {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 		return ApiClientFactory.acceptLanguageInterceptor(chain);
 	}
 }

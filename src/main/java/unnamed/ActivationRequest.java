@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request body built with chained with-setters, each returning this. Any part left unset stays
  * null.
  */
 public class ActivationRequest {
 
-    @JsonName(key = "product")
+    @SerializedName("product")
     private ProductDetails product;
 
-    @JsonName(key = "device")
+    @SerializedName("device")
     private DeviceInfo device;
 
-    @JsonName(key = "user")
+    @SerializedName("user")
     private UserInfo user;
 
-    @JsonName(key = "keystone")
+    @SerializedName("keystone")
     private KeystoneData keystone;
-    @JsonName(key = "in_app")
+    @SerializedName("in_app")
     private PurchaseRecord inAppPurchase;
 
     public ActivationRequest withInAppPurchase(PurchaseRecord inAppPurchase) {

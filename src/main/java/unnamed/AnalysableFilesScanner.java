@@ -9,6 +9,8 @@ import org.malwarebytes.antimalwarf.security.scanner.malware_scanner.MalwareSour
 import org.malwarebytes.antimalwarf.security.scanner.malware_scanner.scanners.ScanAs;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -60,14 +62,14 @@ public class AnalysableFilesScanner extends FilesScanner {
         this.listener.onStatus(new FilesStatus(1));
         // Throttling runs for every walked file before the APK filter, so non-APK files also pay
         // the delay.
-        this.subscription = EventStream.from(this.rootPaths)
+        this.subscription = Observable.from(this.rootPaths)
                 .map(AnalysablePathToFileFunc.INSTANCE)
                 .flatMap(new FunctionWrapper(new ScanFileFunc(this)))
                 .doOnNext(new FileScannedAction(this))
                 .filter(new IsApkFunc(this)).map(ToScanTargetFunc.INSTANCE)
                 .map(new ScanTargetFunc(this))
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
                     public void onResponse(ScannerResponse response) {
                         // Only scanned APKs and walker-ignored files feed the processed count;

@@ -66,13 +66,13 @@ public class AndroidFeaturesFragment extends BindingFragment<AndroidFeaturesFrag
 
         RecyclerView.ItemDecoration oldDecorator = getBinding().featuresList.getItemDecorationAt(0);
         if (oldDecorator != null){
-            getBinding().featuresList.b(oldDecorator);
+            getBinding().featuresList.removeItemDecoration(oldDecorator);
         }
 
         // isTrial is set in every branch except plain premium. It makes the bottom spacing 100
         // instead of 20 before density scaling.
         FeatureListAdapter.SpacingItemDecoration itemDecoration = new FeatureListAdapter.SpacingItemDecoration(getActivity(), 20, isTrial ? 100 : 20);
-        getBinding().featuresList.a(itemDecoration);
+        getBinding().featuresList.addItemDecoration(itemDecoration);
     }
 
     @Override public void onBillingInitialized() {
@@ -114,11 +114,11 @@ public class AndroidFeaturesFragment extends BindingFragment<AndroidFeaturesFrag
         super.onViewCreated(view, savedInstanceState);
         // Requires the host to be PremiumActivity, otherwise ClassCastException.
         final PremiumActivity activity = (PremiumActivity) getActivity();
-        activity.a(getBinding().toolbar);
-        ActionBar actionBar = activity.b();
+        activity.setSupportActionBar(getBinding().toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         getBinding().setModel(featuresModel);
         getBinding().toolbar.setBackgroundColor(Color.TRANSPARENT);

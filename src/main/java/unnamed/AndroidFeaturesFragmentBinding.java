@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -15,13 +19,13 @@ import org.malwarebytes.antimalwarf.premium.models.AndroidFeaturesModel;
 
 /**
  * Binds the premium features screen to an AndroidFeaturesModel. Each bit in dirtyFlags marks views
- * that the next d() pass must refresh.
+ * that the next executeBindings() pass must refresh.
  */
-public class AndroidFeaturesFragmentBinding extends t implements x.a {
-    private static final t.b sIncludes = null;
+public class AndroidFeaturesFragmentBinding extends ViewDataBinding implements OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 7 to 11 come from this id map. Those views are only held in fields and are never
-     * written by d().
+     * written by executeBindings().
      */
     private static final SparseIntArray sViewsWithIds;
 
@@ -48,16 +52,16 @@ public class AndroidFeaturesFragmentBinding extends t implements x.a {
     private final View.OnClickListener upgradeClickListener;
     private AndroidFeaturesModel model;
     /**
-     * Starts with every bit set, so e() reports pending work before the first bind. The
+     * Starts with every bit set, so hasPendingBindings() reports pending work before the first bind. The
      * constructor's invalidateAll() then sets it to 256.
      */
     private long dirtyFlags = -1;
 
-    public AndroidFeaturesFragmentBinding(m bindingComponent, View root) {
+    public AndroidFeaturesFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The array length of 12 must cover every slot cast below, 0 to 11. A slot holding a view
         // of another type fails its cast.
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.headerBg = (ImageView) bindings[8];
         this.badgeIcon = (ImageView) bindings[1];
         this.badgeIcon.setTag(null);
@@ -77,12 +81,12 @@ public class AndroidFeaturesFragmentBinding extends t implements x.a {
         this.toolbarTitle = (TextView) bindings[10];
         this.footerText = (TextView) bindings[5];
         this.footerText.setTag(null);
-        a(root);
-        this.upgradeClickListener = new x(this, 1);
+        setRootTag(root);
+        this.upgradeClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
-    public static AndroidFeaturesFragmentBinding bind(View view, m component) {
+    public static AndroidFeaturesFragmentBinding bind(View view, DataBindingComponent component) {
         // Any other tag, including a missing one, means the view did not come from this layout, so
         // binding is refused.
         if (!"layout/fragment_android_features_0".equals(view.getTag())) {
@@ -144,7 +148,7 @@ public class AndroidFeaturesFragmentBinding extends t implements x.a {
      * Upgrade button click. With no model set, the click is ignored.
      */
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         AndroidFeaturesModel androidFeaturesModel = this.model;
         boolean hasModel = androidFeaturesModel != null;
         if (hasModel) {
@@ -153,20 +157,29 @@ public class AndroidFeaturesFragmentBinding extends t implements x.a {
     }
 
     /**
-     * Bit 1 is part of every mask in d(), so replacing the model refreshes every bound view.
+     * Bit 1 is part of every mask in executeBindings(), so replacing the model refreshes every bound view.
      */
     public void setModel(AndroidFeaturesModel model) {
-        a(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(46);
-        super.g();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 46) {
+            setModel((AndroidFeaturesModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onModelChanged((AndroidFeaturesModel) object, fieldId);
@@ -179,7 +192,7 @@ public class AndroidFeaturesFragmentBinding extends t implements x.a {
      * stay in the field for the next pass and are not lost.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -332,7 +345,7 @@ public class AndroidFeaturesFragmentBinding extends t implements x.a {
         // descriptionText, expiryText and footerText show title, detail and message.
         if ((dirtyFlags & 321L) != 0) {
             // read model.status
-            w.a(this.titleText, status);
+            TextViewBindingAdapter.setText(this.titleText, status);
         }
         if ((dirtyFlags & 273L) != 0) {
             // read model.state is PREMIUM or PREMIUM_IS_EXPIRING ? View.VISIBLE : View.GONE
@@ -342,11 +355,11 @@ public class AndroidFeaturesFragmentBinding extends t implements x.a {
         }
         if ((dirtyFlags & 261L) != 0) {
             // read model.title
-            w.a(this.descriptionText, title);
+            TextViewBindingAdapter.setText(this.descriptionText, title);
         }
         if ((dirtyFlags & 265L) != 0) {
             // read model.detail
-            w.a(this.expiryText, detail);
+            TextViewBindingAdapter.setText(this.expiryText, detail);
         }
         if ((dirtyFlags & 305L) != 0) {
             // read model.state == State.PREMIUM_TRIAL && model.daysLeft > -1 ? View.VISIBLE : View.GONE
@@ -359,7 +372,7 @@ public class AndroidFeaturesFragmentBinding extends t implements x.a {
         }
         if ((dirtyFlags & 385L) != 0) {
             // read model.message
-            w.a(this.footerText, detailDescription);
+            TextViewBindingAdapter.setText(this.footerText, detailDescription);
         }
     }
 
@@ -367,7 +380,7 @@ public class AndroidFeaturesFragmentBinding extends t implements x.a {
      * True while any bit is pending, including the starting value of -1.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -377,12 +390,12 @@ public class AndroidFeaturesFragmentBinding extends t implements x.a {
     }
 
     /**
-     * 256 is in every mask of d(), so this rebinds every view and reattaches the click listener.
+     * 256 is in every mask of executeBindings(), so this rebinds every view and reattaches the click listener.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256;
         }
-        g();
+        requestRebind();
     }
 }

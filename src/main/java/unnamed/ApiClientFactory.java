@@ -3,13 +3,25 @@ package unnamed;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.common.statistics.nebula.client.BuildType;
 import org.malwarebytes.antimalwarf.common.statistics.nebula.payload.Telemetry;
 
+import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClientFactory {
 
@@ -18,25 +30,25 @@ public class ApiClientFactory {
 	/**
 	 * Sets accept-language to en-us on every pricing request, whatever the device locale.
 	 */
-	static final avt acceptLanguageInterceptor(avm.a chain) throws IOException {
-		avr origRequest = chain.a();
-		avr customRequest = origRequest.e()
-				.a("accept-language", "en-us")
-				.a(origRequest.b(), origRequest.d())
-				.a();
+	static final Response acceptLanguageInterceptor(Interceptor.Chain chain) throws IOException {
+		Request origRequest = chain.request();
+		Request customRequest = origRequest.newBuilder()
+				.header("accept-language", "en-us")
+				.method(origRequest.method(), origRequest.body())
+				.build();
 
-		return chain.a(customRequest);
+		return chain.proceed(customRequest);
 	}
 
 	static DataApi getService() {
 		// Built on the first call and cached in a static field for every later call.
 		if (service == null) {
-			service = new cqt.a()
-					.a("https://data-cdn.updates.example/")
-					.a(cra.a())
-					.a(new avp.a().a())
-					.a()
-					.a(DataApi.class);
+			service = new Retrofit.Builder()
+					.baseUrl("https://data-cdn.updates.example/")
+					.addConverterFactory(GsonConverterFactory.create())
+					.client(new OkHttpClient.Builder().build())
+					.build()
+					.create(DataApi.class);
 		}
 
 		return service;
@@ -50,90 +62,90 @@ public class ApiClientFactory {
 										   String clientSecret) {
 		// Every request carries the Authorization header built once from clientId and
 		// clientSecret. Full body logging is added only while isLicenseValid returns true.
-		cqt.a retrofitBuilder = new cqt.a()
-				.a(url);
+		Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+				.baseUrl(url);
 
-		avp.a okBuilder = new avp.a();
+		OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
 
-		okBuilder.a(new AuthorizationInterceptor(clientId, clientSecret));
+		okBuilder.addInterceptor(new AuthorizationInterceptor(clientId, clientSecret));
 
 		if (HydraApp.isLicenseValid()) {
 			HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 			logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-			okBuilder.a(logging);
+			okBuilder.addInterceptor(logging);
 		}
 
 		return retrofitBuilder
-				.a(okBuilder.a())
-				.a(cra.a())
-				.a(RxJavaCallAdapterFactory.create())
-				.a()
-				.a(TelemetryApi.class);
+				.client(okBuilder.build())
+				.addConverterFactory(GsonConverterFactory.create())
+				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+				.build()
+				.create(TelemetryApi.class);
 	}
 
 	public static TelemetryApi buildTelemetryClient(boolean mock) {
 		// mock picks the dev telemetry host and turns on full body logging; otherwise the
 		// production host is used without logging.
-		cqt.a retrofitBuilder = new cqt.a()
-				.a(mock ? "https://telemetry.dev.vendor.example:443/api/v2/streams/"
+		Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+				.baseUrl(mock ? "https://telemetry.dev.vendor.example:443/api/v2/streams/"
 						: "https://telemetry.vendor.example:443/api/v2/streams/");
 
-		avp.a okBuilder = new avp.a();
-		okBuilder.a(UserAgentInterceptor.instance);
+		OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+		okBuilder.addInterceptor(UserAgentInterceptor.instance);
 
 		if (mock) {
 			HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 			logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-			okBuilder.a(logging);
+			okBuilder.addInterceptor(logging);
 		}
 
 		return retrofitBuilder
-				.a(okBuilder.a())
-				.a(cra.a(createGson()))
-				.a(RxJavaCallAdapterFactory.create())
-				.a()
-				.a(TelemetryApi.class);
+				.client(okBuilder.build())
+				.addConverterFactory(GsonConverterFactory.create(createGson()))
+				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+				.build()
+				.create(TelemetryApi.class);
 	}
 
-	public static alf createGson() {
+	public static Gson createGson() {
 		// Registers the delegating serializers below for the three telemetry types.
-		return new alg()
-				.a()
-				.a(Telemetry.class, new TelemetrySerializer())
-				.a(BaseTelemetry.class, new BaseTelemetrySerializer())
-				.a(TelemetryHeader.class, new TelemetryHeaderSerializer())
-				.b();
+		return new GsonBuilder()
+				.serializeNulls()
+				.registerTypeAdapter(Telemetry.class, new TelemetrySerializer())
+				.registerTypeAdapter(BaseTelemetry.class, new BaseTelemetrySerializer())
+				.registerTypeAdapter(TelemetryHeader.class, new TelemetryHeaderSerializer())
+				.create();
 	}
 
-	static final avt userAgentInterceptor(avm.a chain) throws IOException {
-		avr origRequest = chain.a();
-		avr customRequest = origRequest.e()
-				.a("User-Agent", buildUserAgent())
-				.a(origRequest.b(), origRequest.d())
-				.a();
-		return chain.a(customRequest);
+	static final Response userAgentInterceptor(Interceptor.Chain chain) throws IOException {
+		Request origRequest = chain.request();
+		Request customRequest = origRequest.newBuilder()
+				.header("User-Agent", buildUserAgent())
+				.method(origRequest.method(), origRequest.body())
+				.build();
+		return chain.proceed(customRequest);
 	}
 
 	static DataApi createPricingService() {
 		// A new client is built on each call, unlike the cached getService.
-		cqt.a retrofitBuilder = new cqt.a()
-				.a("https://pricingapi.cleverbridge.com");
+		Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+				.baseUrl("https://pricingapi.cleverbridge.com");
 
-		avp.a okBuilder = new avp.a();
-		okBuilder.a(AcceptLanguageInterceptor.instance);
+		OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+		okBuilder.addInterceptor(AcceptLanguageInterceptor.instance);
 
 		if (HydraApp.isLicenseValid()) {
 			HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 			logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-			okBuilder.a(logging);
+			okBuilder.addInterceptor(logging);
 		}
 
 		return retrofitBuilder
-				.a(okBuilder.a())
-				.a(cra.a())
-				.a(RxJavaCallAdapterFactory.create())
-				.a()
-				.a(DataApi.class);
+				.client(okBuilder.build())
+				.addConverterFactory(GsonConverterFactory.create())
+				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+				.build()
+				.create(DataApi.class);
 	}
 
 	private static String buildUserAgent() {
@@ -148,7 +160,7 @@ public class ApiClientFactory {
 	/**
 	 * Default serialization
 	 */
-	abstract static class JsonSerializerBase<T> implements alq<T> {
+	abstract static class JsonSerializerBase<T> implements JsonSerializer<T> {
 
 		/**
 		 * Hands the value back to the serialization context; subclasses only bind the type.
@@ -157,8 +169,8 @@ public class ApiClientFactory {
 		}
 
 		@Override
-		public all a(T src, Type typeOfSrc, alp context) {
-			return context.a(src);
+		public JsonElement serialize(T src, Type typeOfSrc, JsonSerializationContext context) {
+			return context.serialize(src);
 		}
 	}
 

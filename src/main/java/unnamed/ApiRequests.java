@@ -3,6 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Callback;
+import retrofit2.Response;
 import rx.Single;
 
 public class ApiRequests {
@@ -13,13 +17,13 @@ public class ApiRequests {
      * @param url target URL
      * @return response, or null on an I/O error
      */
-    public static cqs<avu> getSync(String url) {
+    public static Response<ResponseBody> getSync(String url) {
         AppLogger.logDebug("REST", "GET SYNC", "Url: " + url);
-        cqs<avu> response = null;
+        Response<ResponseBody> response = null;
         try {
             // Runs on the calling thread. Only IOException is caught; any other exception reaches
             // the caller.
-            cqs<avu> rawResponse = ApiClientFactory.getService().getFileByUrl(url).a();
+            Response<ResponseBody> rawResponse = ApiClientFactory.getService().getFileByUrl(url).execute();
             response = rawResponse;
         } catch (IOException e) {
             AppLogger.logError("REST", "GET SYNC", "Url: " + url, e);
@@ -42,10 +46,10 @@ public class ApiRequests {
      * @param url target URL
      * @param callback callback after request
      */
-    public static void getAsync(String url, cqk<avu> callback) {
+    public static void getAsync(String url, Callback<ResponseBody> callback) {
         AppLogger.logDebug("REST", "GET", "Url: " + url);
         // Returns at once; the result arrives through the callback.
-        ApiClientFactory.getService().getFileByUrl(url).a(callback);
+        ApiClientFactory.getService().getFileByUrl(url).enqueue(callback);
     }
 
     /**
@@ -53,8 +57,8 @@ public class ApiRequests {
      * @param url target URL
      * @param callback callback after request
      */
-    public static void getConfigAsync(String url, cqk<ConfigBody> callback) {
+    public static void getConfigAsync(String url, Callback<ConfigBody> callback) {
         AppLogger.logDebug("REST", "GET", "Url: " + url);
-        ApiClientFactory.getService().getConfigByUrl(url).a(callback);
+        ApiClientFactory.getService().getConfigByUrl(url).enqueue(callback);
     }
 }

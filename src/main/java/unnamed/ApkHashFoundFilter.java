@@ -1,12 +1,14 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
 /**
  * Keeps only package-check responses that are not NIL_RESPONSE, passing hits downstream.
  */
-final class ApkHashFoundFilter implements StreamFunction {
-    static final StreamFunction INSTANCE = new ApkHashFoundFilter();
+final class ApkHashFoundFilter implements Func1 {
+    static final Func1 INSTANCE = new ApkHashFoundFilter();
 
     private ApkHashFoundFilter() {
     }

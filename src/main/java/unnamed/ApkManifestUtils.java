@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 
+import net.dongliu.apk.parser.ApkFile;
 import net.dongliu.apk.parser.exception.ParserException;
 
 public class ApkManifestUtils {
@@ -12,10 +13,10 @@ public class ApkManifestUtils {
 	 */
 	public static String getManifestFromApk(final String path) {
 		String xmlManifest = "";
-		asq apkFile = null;
+		ApkFile apkFile = null;
 		try {
-			apkFile = new asq(new File(path));
-			xmlManifest = apkFile.a();
+			apkFile = new ApkFile(new File(path));
+			xmlManifest = apkFile.getManifestXml();
 		} catch (IOException e) {
 			AppLogger.logErrorThrowable("ApkParserUtils", "getManifest", e);
 		} catch (ParserException e) {

@@ -17,12 +17,14 @@ import java.util.zip.ZipFile;
 import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.Observable;
+
 /**
  * Scans one APK through a chain of checks. The first check that produces a response ends the
  * chain.
  */
 public class ApkScanTask {
-    public static EventStream<ScannerResponse> scanApp(FileScanTarget appData) {
+    public static Observable<ScannerResponse> scanApp(FileScanTarget appData) {
         // A missing path is reported, then replaced by a fixed placeholder. The runner passes the
         // path to new File, which throws NullPointerException on null.
         if (appData.getApkPath() == null) {
@@ -92,8 +94,8 @@ public class ApkScanTask {
          * Emits at most one response, and only when the file check is not NIL_RESPONSE. Otherwise
          * it completes empty, so the next stage runs.
          */
-        private EventStream<ScannerResponse> scanApkFile(File apkFile, FileScanTarget appData) {
-            return EventStream.fromCallable(new ApkFileCallable(apkFile))
+        private Observable<ScannerResponse> scanApkFile(File apkFile, FileScanTarget appData) {
+            return Observable.fromCallable(new ApkFileCallable(apkFile))
                     .filter(FileCheckFoundFilter.INSTANCE)
                     .take(1)
                     .doOnNext(new ApkFoundAction(this, apkFile, appData));
@@ -165,38 +167,38 @@ public class ApkScanTask {
          * concat opens the zip and extracts the dex bytes before the scanner that follows them.
          * ReleaseDexAction closes the zip and clears the dex bytes after both success and error.
          */
-        private EventStream<ScannerResponse> runScanPipeline() {
+        private Observable<ScannerResponse> runScanPipeline() {
             // pipeline construction
             // start file-check scanning
-            EventStream<ScannerResponse> fileScanner = scanApkFile(apkFile, appData);
+            Observable<ScannerResponse> fileScanner = scanApkFile(apkFile, appData);
             // start installed-package scanning
-            EventStream<ScannerResponse> apkHashScanner = scanApkHash();
+            Observable<ScannerResponse> apkHashScanner = scanApkHash();
             // start exclusions scanning
-            EventStream<ScannerResponse> exclusionsScanner = exclusionsPipeline();
+            Observable<ScannerResponse> exclusionsScanner = exclusionsPipeline();
             // open zip file pipeline
-            EventStream zipFileScanner =
-                    EventStream.empty().doOnSubscribe(new OpenZipAction(this));
+            Observable zipFileScanner =
+                    Observable.empty().doOnSubscribe(new OpenZipAction(this));
             // scan the dex files of the zip file
-            EventStream<ScannerResponse> trustedSourceScanner = trustedSourcePipeline();
+            Observable<ScannerResponse> trustedSourceScanner = trustedSourcePipeline();
             // extract dex file bytes
-            EventStream dexBytesExtractor =
-                    EventStream.empty().doOnSubscribe(new ExtractDexAction(this));
+            Observable dexBytesExtractor =
+                    Observable.empty().doOnSubscribe(new ExtractDexAction(this));
             // start dex bytes scanning
-            EventStream<ScannerResponse> dexBytesScanner = dexBytesPipeline();
+            Observable<ScannerResponse> dexBytesScanner = dexBytesPipeline();
             // start dex strings scanning
-            EventStream<ScannerResponse> dexStringsScanner = dexStringsPipeline();
+            Observable<ScannerResponse> dexStringsScanner = dexStringsPipeline();
             // Success response in case of not finding a threat
-            EventStream<ScannerResponse> successResponses = EventStream.just(ScannerResponse.NIL_RESPONSE);
+            Observable<ScannerResponse> successResponses = Observable.just(ScannerResponse.NIL_RESPONSE);
             // chain the scanners in order
-            EventStream<ScannerResponse> pipeline = fileScanner
+            Observable<ScannerResponse> pipeline = fileScanner
                     .switchIfEmpty(apkHashScanner)
                     .onErrorResumeNext(apkHashScanner)
                     .switchIfEmpty(exclusionsScanner)
                     .onErrorResumeNext(exclusionsScanner)
-                    .switchIfEmpty(EventStream.concat(zipFileScanner, trustedSourceScanner))
-                    .onErrorResumeNext(EventStream.concat(zipFileScanner, trustedSourceScanner))
-                    .switchIfEmpty(EventStream.concat(dexBytesExtractor, dexBytesScanner))
-                    .onErrorResumeNext(EventStream.concat(dexBytesExtractor, dexBytesScanner))
+                    .switchIfEmpty(Observable.concat(zipFileScanner, trustedSourceScanner))
+                    .onErrorResumeNext(Observable.concat(zipFileScanner, trustedSourceScanner))
+                    .switchIfEmpty(Observable.concat(dexBytesExtractor, dexBytesScanner))
+                    .onErrorResumeNext(Observable.concat(dexBytesExtractor, dexBytesScanner))
                     .switchIfEmpty(dexStringsScanner)
                     .onErrorResumeNext(dexStringsScanner)
                     .switchIfEmpty(successResponses)
@@ -216,8 +218,8 @@ public class ApkScanTask {
          * Produces a hit when PackageUtils reports the package as installed. The hit is handled by
          * the trusted-source handler.
          */
-        private EventStream<ScannerResponse> scanApkHash() {
-            return EventStream.fromCallable(new PackageHashCallable(this))
+        private Observable<ScannerResponse> scanApkHash() {
+            return Observable.fromCallable(new PackageHashCallable(this))
                     .filter(ApkHashFoundFilter.INSTANCE)
                     .take(1)
                     .doOnNext(new ApkHashFoundAction(this));
@@ -231,11 +233,11 @@ public class ApkScanTask {
         /**
          * Deferred so the archive is parsed only if earlier stages found nothing.
          */
-        private EventStream<ScannerResponse> exclusionsPipeline() {
-            return EventStream.defer(new ExclusionsCallable(this));
+        private Observable<ScannerResponse> exclusionsPipeline() {
+            return Observable.defer(new ExclusionsCallable(this));
         }
 
-        private EventStream<ScannerResponse> trustedSourcePipeline() {
+        private Observable<ScannerResponse> trustedSourcePipeline() {
             return ScanDecider.scanDexFilesObservable(zipFile, scanResources);
         }
 
@@ -243,16 +245,16 @@ public class ApkScanTask {
          * Deferred so START is logged and dexBytes is read only when this stage is subscribed,
          * which happens after ExtractDexAction has filled the list.
          */
-        private EventStream<ScannerResponse> dexBytesPipeline() {
-            return EventStream.defer(new DexBytesCallable(this));
+        private Observable<ScannerResponse> dexBytesPipeline() {
+            return Observable.defer(new DexBytesCallable(this));
         }
 
         /**
          * Deferred for the same reason. It reuses the dex bytes already extracted for the bytes
          * stage.
          */
-        private EventStream<ScannerResponse> dexStringsPipeline() {
-            return EventStream.defer(new DexStringsCallable(this));
+        private Observable<ScannerResponse> dexStringsPipeline() {
+            return Observable.defer(new DexStringsCallable(this));
         }
 
         /**
@@ -334,9 +336,9 @@ public class ApkScanTask {
          * Each dex file is decoded with the platform default charset, and every signature is
          * matched against the whole text. The first hit wins.
          */
-        final EventStream scanDexStrings() {
+        final Observable scanDexStrings() {
             Logger.logInfoDebug(this, "DexStringsScanner --- START --- apkFile: " + apkFile.getName());
-            return EventStream.from(dexBytes)
+            return Observable.from(dexBytes)
                     .map(BytesToStringFunc.INSTANCE)
                     .flatMap(new DexStringsMatchFunc(this))
                     .filter(DexStringsFoundFilter.INSTANCE)
@@ -347,7 +349,7 @@ public class ApkScanTask {
         /**
          * Yields one response per signature, with NIL_RESPONSE for each miss.
          */
-        final EventStream matchStrings(String dexString) {
+        final Observable matchStrings(String dexString) {
             return scanResources.observeSignatures()
                     .map(new PackageNameMatchFunc(dexString));
         }
@@ -355,7 +357,7 @@ public class ApkScanTask {
         /**
          * Yields one response per byte signature, with NIL_RESPONSE for each miss.
          */
-        final EventStream matchBytes(byte[] dexBytes) {
+        final Observable matchBytes(byte[] dexBytes) {
             return scanResources.observeDeepByteSignatures()
                     .map(new DexSignatureMatchFunc(dexBytes));
         }
@@ -388,22 +390,22 @@ public class ApkScanTask {
             result.applyDetection(appData);
         }
 
-        final EventStream scanDexBytes() {
+        final Observable scanDexBytes() {
             Logger.logInfoDebug(this, "DexBytesScanner --- START --- apkFile: " + apkFile.getName());
-            return EventStream.from(dexBytes)
+            return Observable.from(dexBytes)
                     .flatMap(new DexBytesMatchFunc(this))
                     .filter(DexBytesFoundFilter.INSTANCE)
                     .take(1)
                     .doOnNext(new DexBytesFoundAction(this));
         }
 
-        final EventStream scanExclusions() {
+        final Observable scanExclusions() {
             Logger.logInfoDebug(this, "ExclusionsScanner --- START --- apkFile: " + apkFile.getName());
             // getPackageArchiveInfo returns null when the file cannot be parsed as a package.
             PackageInfo pinfo = HydraApp.getAppPackageManager()
                     .getPackageArchiveInfo(apkFile.getPath(),
                             PackageManager.GET_SIGNATURES);
-            return EventStream.just(pinfo)
+            return Observable.just(pinfo)
                     .map(new PackageInfoFunc(this))
                     .filter(ExclusionFoundFilter.INSTANCE)
                     .take(1)

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.AppBarLayout;
 import android.util.SparseIntArray;
@@ -11,8 +15,8 @@ import android.widget.TextView;
 
 import org.malwarebytes.antimalwarf.R;
 
-public class AppDetailsBinding extends t {
-    private static final t.b includedLayouts;
+public class AppDetailsBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     public final LinearLayout appInfoLayout;
     public final View appbarDivider;
@@ -38,9 +42,9 @@ public class AppDetailsBinding extends t {
     private final FrameLayout frameTwo;
     private boolean showDetails;
 
-    public AppDetailsBinding(m bindingComponent, View rootView) {
+    public AppDetailsBinding(DataBindingComponent bindingComponent, View rootView) {
         super(bindingComponent, rootView, 0);
-        Object[] bindings = a(bindingComponent, rootView, 20, includedLayouts, viewIdMap);
+        Object[] bindings = mapBindings(bindingComponent, rootView, 20, includedLayouts, viewIdMap);
         this.appInfoLayout = (LinearLayout) bindings[19];
         this.titleText = (TextView) bindings[4];
         this.titleText.setTag(null);
@@ -54,7 +58,7 @@ public class AppDetailsBinding extends t {
         this.separatorView = (View) bindings[10];
         this.separatorView.setTag(null);
         this.toolbarBinding = (ToolbarBinding) bindings[17];
-        b(this.toolbarBinding);
+        setContainedBinding(this.toolbarBinding);
         this.frameOne = (FrameLayout) bindings[11];
         this.frameOne.setTag(null);
         this.fieldOneText = (TextView) bindings[12];
@@ -79,11 +83,11 @@ public class AppDetailsBinding extends t {
         this.fieldNineText.setTag(null);
         this.fieldTenText = (TextView) bindings[3];
         this.fieldTenText.setTag(null);
-        a(rootView);
-        k();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
-    public static AppDetailsBinding bind(View view, m bindingComponent) {
+    public static AppDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_app_details_0".equals(view.getTag()))
             return new AppDetailsBinding(bindingComponent, view);
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -94,8 +98,8 @@ public class AppDetailsBinding extends t {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(17);
-        super.g();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     public void setShowDetails(boolean showDetails) {
@@ -103,17 +107,30 @@ public class AppDetailsBinding extends t {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(69);
-        super.g();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 17:
+                setAppDetails((AppInfo) variable);
+                return true;
+            case 69:
+                setShowDetails((Boolean) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -203,52 +220,52 @@ public class AppDetailsBinding extends t {
             fieldFourTextFieldAndroidStringMbFieldFourTextResourcesGetStringFieldAndroidStringMbAppDetailsCacheSize = cacheSizeKnownAppDetailsCacheSizeGreaterThanMinus1Double ? fieldFourTextFieldAndroidStringMbFieldFourTextResourcesGetStringFieldAndroidStringMbAppDetailsCacheSize : this.fieldFourText.getResources().getString(org.malwarebytes.antimalwarf.R.string.not_available);
             fieldThreeTextFieldAndroidStringMbFieldThreeTextResourcesGetStringFieldAndroidStringMbAppDetailsDataSize = dataSizeKnownAppDetailsDataSizeGreaterThanMinus1Double ? fieldThreeTextFieldAndroidStringMbFieldThreeTextResourcesGetStringFieldAndroidStringMbAppDetailsDataSize : this.fieldThreeText.getResources().getString(org.malwarebytes.antimalwarf.R.string.not_available);
             fieldFiveTextFieldAndroidStringMbFieldFiveTextResourcesGetStringFieldAndroidStringMbAppDetailsSize = sizeKnownAppDetailsSizeGreaterThanMinus1Double ? fieldFiveTextFieldAndroidStringMbFieldFiveTextResourcesGetStringFieldAndroidStringMbAppDetailsSize : this.fieldFiveText.getResources().getString(org.malwarebytes.antimalwarf.R.string.not_available);
-            w.a(this.titleText, fieldTenTextAppDetailsName);
-            v.a(this.iconView, iconViewAppDetailsIcon);
-            w.a(this.fieldOneText, cacheDir);
-            w.a(this.fieldTwoText, fieldTwoTextAppDetailsSourceDir);
-            w.a(this.fieldThreeText, fieldThreeTextFieldAndroidStringMbFieldThreeTextResourcesGetStringFieldAndroidStringMbAppDetailsDataSize);
-            w.a(this.fieldFourText, fieldFourTextFieldAndroidStringMbFieldFourTextResourcesGetStringFieldAndroidStringMbAppDetailsCacheSize);
-            w.a(this.fieldFiveText, fieldFiveTextFieldAndroidStringMbFieldFiveTextResourcesGetStringFieldAndroidStringMbAppDetailsSize);
-            w.a(this.fieldSixText, category);
-            w.a(this.fieldSevenText, fieldSevenTextAppDetailsVersionName);
-            w.a(this.fieldEightText, fieldEightTextAppDetailsInstallerName);
-            w.a(this.fieldNineText, dataDir);
-            w.a(this.fieldTenText, name);
+            TextViewBindingAdapter.setText(this.titleText, fieldTenTextAppDetailsName);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewAppDetailsIcon);
+            TextViewBindingAdapter.setText(this.fieldOneText, cacheDir);
+            TextViewBindingAdapter.setText(this.fieldTwoText, fieldTwoTextAppDetailsSourceDir);
+            TextViewBindingAdapter.setText(this.fieldThreeText, fieldThreeTextFieldAndroidStringMbFieldThreeTextResourcesGetStringFieldAndroidStringMbAppDetailsDataSize);
+            TextViewBindingAdapter.setText(this.fieldFourText, fieldFourTextFieldAndroidStringMbFieldFourTextResourcesGetStringFieldAndroidStringMbAppDetailsCacheSize);
+            TextViewBindingAdapter.setText(this.fieldFiveText, fieldFiveTextFieldAndroidStringMbFieldFiveTextResourcesGetStringFieldAndroidStringMbAppDetailsSize);
+            TextViewBindingAdapter.setText(this.fieldSixText, category);
+            TextViewBindingAdapter.setText(this.fieldSevenText, fieldSevenTextAppDetailsVersionName);
+            TextViewBindingAdapter.setText(this.fieldEightText, fieldEightTextAppDetailsInstallerName);
+            TextViewBindingAdapter.setText(this.fieldNineText, dataDir);
+            TextViewBindingAdapter.setText(this.fieldTenText, name);
         }
         if ((dirtyFlags & 6) != 0) {
             this.separatorView.setVisibility(showDetailsViewVISIBLEViewGONE);
             this.frameOne.setVisibility(showDetailsViewVISIBLEViewGONE);
             this.frameTwo.setVisibility(showDetailsViewVISIBLEViewGONE);
         }
-        a(this.toolbarBinding);
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarBinding.e()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.toolbarBinding.k();
-        g();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
 
     static  {
-        includedLayouts = new t.b(20);
-        includedLayouts.a(1, new String[]{"toolbar"}, new int[]{17}, new int[]{R.layout.toolbar});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(20);
+        includedLayouts.setIncludes(1, new String[]{"toolbar"}, new int[]{17}, new int[]{R.layout.toolbar});
 
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.appbar_horiz_divider, 18);
