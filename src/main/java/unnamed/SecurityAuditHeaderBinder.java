@@ -20,4 +20,14 @@ public class SecurityAuditHeaderBinder<T extends SecurityAuditElementsAdapter.Vi
 
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.security_audit_header, "field 'tvTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTitle = null;
+
+    this.target = null;
+  }
 }

@@ -23,4 +23,17 @@ public class SecurityAuditItemBinder<T extends SecurityAuditElementsAdapter.View
     target.actionText = finder.findRequiredViewAsType(source, org.malwarebytes.antimalwarf.R.id.action_text, "field 'actionText'", TextView.class);
     target.actionIcon = finder.findRequiredViewAsType(source, org.malwarebytes.antimalwarf.R.id.action_icon, "field 'actionIcon'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.icon = null;
+    target.text = null;
+    target.actionText = null;
+    target.actionIcon = null;
+
+    this.target = null;
+  }
 }

@@ -20,4 +20,14 @@ public class SecurityAuditSelectionBinder<T extends SecurityAuditElementsAdapter
 
     target.text = finder.findRequiredViewAsType(source, R.id.audit_section_text, "field 'text'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.text = null;
+
+    this.target = null;
+  }
 }

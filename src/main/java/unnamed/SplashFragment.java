@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;

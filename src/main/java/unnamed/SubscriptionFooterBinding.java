@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,6 +111,19 @@ public class SubscriptionFooterBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(70);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 30 :
+                setShowYearly((Boolean) variable);
+                return true;
+            case 70 :
+                setPremium((Boolean) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

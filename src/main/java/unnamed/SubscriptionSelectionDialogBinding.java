@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.util.SparseIntArray;
@@ -112,6 +115,19 @@ public class SubscriptionSelectionDialogBinding extends ViewDataBinding {
         flag 1 (0x2L): subtitle
         flag 2 (0x4L): null
     flag mapping end*/
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 54 :
+        setTitle((String) variable);
+        return true;
+      case 53 :
+        setSubtitle((String) variable);
+        return true;
+    }
+    return false;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {

@@ -29,4 +29,22 @@ public class TestPremiumActivityUnbinder<T extends TestPremiumActivity> implemen
         target.actionUnredeem = finder.findRequiredViewAsType(source, R.id.unredeem, "field 'actionUnredeem'", TextView.class);
         target.eventList = finder.findRequiredViewAsType(source, R.id.events, "field 'eventList'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.showInstallation = null;
+        target.showEntitlement = null;
+        target.statusCheck = null;
+        target.statusPremium = null;
+        target.statusPro = null;
+        target.statusTrial = null;
+        target.actionRedeem = null;
+        target.actionUnredeem = null;
+        target.eventList = null;
+
+        this.target = null;
+    }
 }

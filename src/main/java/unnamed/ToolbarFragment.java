@@ -27,8 +27,8 @@ public abstract class ToolbarFragment extends BaseLayoutFragment {
 
     // The layout's toolbar becomes the host activity's action bar.
     getBaseActivity().setSupportActionBar(toolbar);
-    getBaseActivity().getSupportActionBar().a(true);
-    getBaseActivity().getSupportActionBar().b(false);
+    getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getBaseActivity().getSupportActionBar().setDisplayShowTitleEnabled(false);
     return rootView;
   }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -32,7 +36,7 @@ public class ValuePremiumFeatureBinding extends ViewDataBinding {
         this.featureStatusIcon.setTag(null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,8 +62,8 @@ public class ValuePremiumFeatureBinding extends ViewDataBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.a(29);
-        super.g();
+        this.notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     public void setPresented(boolean presented) {
@@ -68,8 +72,21 @@ public class ValuePremiumFeatureBinding extends ViewDataBinding {
             this.dirtyFlags |= 1L;
         }
 
-        this.a(31);
-        super.g();
+        this.notifyPropertyChanged(31);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 29 :
+                setFeature((FeatureInfo) variable);
+                return true;
+            case 31 :
+                setPresented((Boolean) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -118,8 +135,8 @@ public class ValuePremiumFeatureBinding extends ViewDataBinding {
                 }
 
                 notPresentedIcon = hasFeature
-                        ? b(this.featureStatusIcon, R.drawable.ic_feature_presented)
-                        : b(this.featureStatusIcon, R.drawable.ic_feature_absent);
+                        ? getDrawableFromResource(this.featureStatusIcon, R.drawable.ic_feature_presented)
+                        : getDrawableFromResource(this.featureStatusIcon, R.drawable.ic_feature_absent);
             } else {
                 notPresentedIcon = null;
             }
@@ -139,8 +156,8 @@ public class ValuePremiumFeatureBinding extends ViewDataBinding {
                 }
 
                 presentedIcon = hasFeature
-                        ? b(this.featureStatusIcon, R.drawable.ic_feature_presented)
-                        : b(this.featureStatusIcon, R.drawable.ic_feature_absent);
+                        ? getDrawableFromResource(this.featureStatusIcon, R.drawable.ic_feature_presented)
+                        : getDrawableFromResource(this.featureStatusIcon, R.drawable.ic_feature_absent);
             } else {
                 presentedIcon = null;
             }
@@ -180,7 +197,7 @@ public class ValuePremiumFeatureBinding extends ViewDataBinding {
             this.dirtyFlags = 4L;
         }
 
-        g();
+        requestRebind();
     }
 
     static {

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.content.res.TypedArray;
+import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public final class ValuePropositionFeaturesFragment extends ValuePropositionFrag
     binding = DataBindingUtil.inflate(inflater, R.layout.value_proposition_features_page, container, false);
 
     boolean isFree = !PremiumManager.getInstance().isProActive();
-    binding.setFree(isFree);
+    binding.setIsFree(isFree);
 
     applyColorFilters(binding.dot1, binding.dot2);
     return binding.getRoot();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import org.malwarebytes.antimalwarf.R;
@@ -107,6 +110,19 @@ public class ValuePropositionFeaturesPageBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(38);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 43 :
+                setValueProposition((org.malwarebytes.antimalwarf.common.enums.ValueProposition) variable);
+                return true;
+            case 38 :
+                setIsFree((Boolean) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

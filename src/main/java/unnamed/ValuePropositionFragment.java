@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class ValuePropositionFragment extends AnalyticsFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     ValuePropositionPageBinding binding = DataBindingUtil.inflate(inflater, R.layout.value_proposition_page, container, false);
-    applyColorFilters(binding.dot1, binding.dot2);
+    applyColorFilters(binding.vpDot1, binding.vpDot2);
     binding.setValueProposition(getValueProposition());
     return binding.getRoot();
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -126,6 +128,16 @@ public class ValuePropositionPageBinding extends ViewDataBinding  {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 43 :
+                setValueProposition((org.malwarebytes.antimalwarf.common.enums.ValueProposition) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
