@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
+import rx.functions.Func1;
+
 /**
  * Turns a sorted (app, size) pair back into an AppEntry with package info.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.pm.ApplicationInfo;
 
+import rx.functions.Func1;
+
 /**
  * Pairs each app with its size, which is the key for the later sort.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Maps an app entry to a file scan request for the manifest stage.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.pm.ApplicationInfo;
 
+import rx.functions.Func1;
+
 /**
  * Filter predicate that keeps apps that are neither system, updated-system nor excluded.
  */

@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds one app row: a ScannableAppInfo fills the icon and texts, selected sets the alpha, and
- * listener receives clicks. Clicks come back through onClick tagged with a source id.
+ * listener receives clicks. Clicks come back through _internalCallbackOnClick tagged with a source id.
  */
-public class AppItemBinding extends ViewDataBinding implements unnamed.ClickHandler.Listener {
+public class AppItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -49,8 +55,8 @@ public class AppItemBinding extends ViewDataBinding implements unnamed.ClickHand
         this.whitelistedBadge.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new unnamed.ClickHandler(this, 1);
-        mCallback2 = new unnamed.ClickHandler(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -100,6 +106,22 @@ public class AppItemBinding extends ViewDataBinding implements unnamed.ClickHand
         }
         notifyPropertyChanged(37);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11:
+                setListener((AppsAdapter.AppActionListener) variable);
+                return true;
+            case 4:
+                setAppInfo((org.malwarebytes.antimalwarf.appmanager.yourapps.model.object.ScannableAppInfo) variable);
+                return true;
+            case 37:
+                setSelected((Boolean) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -203,7 +225,7 @@ public class AppItemBinding extends ViewDataBinding implements unnamed.ClickHand
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View viewClickedOn) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View viewClickedOn) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.Subscriber;
+
 final class AppLoadAction implements Observable.OnSubscribe {
     private final List apps;
     private final Context context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Maps an app entry to its per-app scan task Observable, for flatMap.
  */

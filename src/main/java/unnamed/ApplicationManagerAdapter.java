@@ -139,7 +139,7 @@ public class ApplicationManagerAdapter extends RecyclerView.Adapter<RecyclerView
         @Override
         public void onClick(View view) {
             if (listener != null)
-                listener.onItemClick(view, g());
+                listener.onItemClick(view, getAdapterPosition());
         }
     }
 }

@@ -57,7 +57,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
       holder.binding.updatedDate.setText("");
     }
 
-    holder.binding.c();
+    holder.binding.executePendingBindings();
   }
 
   @Override
@@ -93,7 +93,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
 
         if (name.equals(app.getPackageName())) {
           apps.remove(i);
-          f(i);
+          notifyItemRemoved(i);
           break;
         }
       }
@@ -129,7 +129,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
 
   public synchronized void removeSelectedApps() {
     for (Integer position : selectedPositions) {
-      d(position);
+      notifyItemChanged(position);
     }
 
     // Cleared after each run so old indices are never handled twice.

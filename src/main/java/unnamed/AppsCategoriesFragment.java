@@ -11,6 +11,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jakewharton.rxbinding.support.v4.view.RxViewPager;
+
 import java.util.List;
 
 import org.malwarebytes.antimalwarf.R;
@@ -132,8 +134,8 @@ public class AppsCategoriesFragment extends ToolbarFragment implements AppsPager
     ActionBar actionBar = activity.getSupportActionBar();
 
     if (actionBar != null) {
-      actionBar.a(true);
-      actionBar.b(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
 
     activity.syncDrawerToggle();
@@ -146,7 +148,7 @@ public class AppsCategoriesFragment extends ToolbarFragment implements AppsPager
     binding.viewPager.setCurrentItem(pagerAdapter.indexOfType(ScannableAppInfo.Type.USER_INSTALLED));
 
     // Each page change rebuilds the options menu for the new tab.
-    ViewPagerPageChanges.pageChanges(binding.viewPager)
+    RxViewPager.pageSelections(binding.viewPager)
         .compose(bindToLifecycle())
         .subscribe(new MenuRefreshObserver(this), new PageErrorObserver(this));
   }

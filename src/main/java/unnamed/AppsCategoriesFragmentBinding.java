@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
@@ -14,14 +17,14 @@ import org.malwarebytes.antimalwarf.R;
  * Binding for the apps categories screen with an included toolbar layout. It has no variables of
  * its own.
  */
-public class AppsCategoriesFragmentBinding extends t {
-    private static final t.b sIncludes;
+public class AppsCategoriesFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new t.b(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The root in slot 0 includes the "toolbar" layout, whose binding lands in slot 1.
-        sIncludes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.vp_your_apps, 2);
         sViewsWithIds.put(R.id.tl_your_apps, 3);
@@ -35,34 +38,34 @@ public class AppsCategoriesFragmentBinding extends t {
      */
     private long dirtyFlags = -1;
 
-    public AppsCategoriesFragmentBinding(m bindingComponent, View root) {
+    public AppsCategoriesFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.tabLayout = (TabLayout) bindings[3];
         this.toolbar = (ToolbarBinding) bindings[1];
-        b(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.viewPager = (ViewPager) bindings[2];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public static AppsCategoriesFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         return inflate(
-                inflater, root, attachToRoot, n.a());
+                inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static AppsCategoriesFragmentBinding inflate(LayoutInflater inflater,
-            ViewGroup root, boolean attachToRoot, m bindingComponent) {
-        return (AppsCategoriesFragmentBinding) n.a(
+            ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (AppsCategoriesFragmentBinding) DataBindingUtil.inflate(
                 inflater, R.layout.fragment_apps_categories, root, attachToRoot,
                 bindingComponent);
     }
 
     public static AppsCategoriesFragmentBinding bind(View view,
-            m bindingComponent) {
+            DataBindingComponent bindingComponent) {
         if (!"layout/fragment_apps_categories_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -83,11 +86,16 @@ public class AppsCategoriesFragmentBinding extends t {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -96,13 +104,13 @@ public class AppsCategoriesFragmentBinding extends t {
      * whole pass.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.toolbar);
+        executeBindingsOn(this.toolbar);
     }
 
     /**
@@ -110,13 +118,13 @@ public class AppsCategoriesFragmentBinding extends t {
      * is dirty.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.toolbar.e();
+        return this.toolbar.hasPendingBindings();
     }
 
     /**
@@ -127,6 +135,6 @@ public class AppsCategoriesFragmentBinding extends t {
             this.dirtyFlags = 2;
         }
         this.toolbar.invalidateAll();
-        g();
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.databinding.ObservableBoolean;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.MenuInflater;
@@ -19,7 +20,12 @@ import org.malwarebytes.antimalwarf.appmanager.common.activity.AppDetailsActivit
 import org.malwarebytes.antimalwarf.appmanager.yourapps.model.object.ScannableAppInfo;
 import org.malwarebytes.antimalwarf.common.helper.PermissionsHelper;
 
+import com.jakewharton.rxbinding.support.v7.widget.RxRecyclerView;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Shows the apps of one type. The type is kept in the fragment arguments, so it survives when the
@@ -98,7 +104,7 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
         .getScannableAppsOfType(getAppsType())
         .compose(bindToLifecycle())
         .subscribeOn(Schedulers.computation())
-        .observeOn(UiSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ListObserver(this), new LoadErrorObserver(this));
   }
 
@@ -161,10 +167,10 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
     // Holds the latest scroll state so getValue() can be read at any time. The value stays null
     // until the first scroll event.
     loadState = BehaviorSubject.create();
-    RecyclerViewScrollStateChanges
+    RxRecyclerView
         .scrollStateChanges(getBinding().list)
         .compose(bindToLifecycle())
-        .subscribe((Subscriber) loadState);
+        .subscribe((Observer) loadState);
     loadState.subscribe(new SelectionObserver(this), new ErrorObserver(this));
   }
 
@@ -191,7 +197,7 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
   public void onAppMenuClick(View menuButton, ScannableAppInfo appInfo) {
     // The menu is offered only for apps with a non-empty path.
     if (!StringUtils.isEmpty((CharSequence) appInfo.getAppPath())) {
-      PopupMenuCompat menu = new PopupMenuCompat(menuButton.getContext(),
+      PopupMenu menu = new PopupMenu(menuButton.getContext(),
           menuButton, Gravity.TOP);
 
       MenuInflater menuInflater = menu.getMenuInflater();
@@ -244,7 +250,7 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
     repository.loadAppInfo(app).toObservable()
         .compose(bindToLifecycle())
         .subscribeOn(Schedulers.computation())
-        .observeOn(UiSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ItemUpdateObserver(this, app), new ScanErrorObserver(this));
   }
 
@@ -328,6 +334,6 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
 
   public void sortApps(ScannableAppInfo.SortType sort) {
     adapter.sortApps(sort);
-    getBinding().list.b(0);
+    getBinding().list.scrollToPosition(0);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.databinding.ObservableBoolean;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -18,8 +20,8 @@ import org.malwarebytes.antimalwarf.R;
  * Shows the list, the progress bar or the permission prompt, driven by two ObservableBoolean
  * values.
  */
-public class AppsListFragmentBinding extends t {
-    private static final t.b sIncludes = null;
+public class AppsListFragmentBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -49,9 +51,9 @@ public class AppsListFragmentBinding extends t {
      */
     private long dirtyFlags = -1;
 
-    public AppsListFragmentBinding(m bindingComponent, View root) {
+    public AppsListFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.fingerIcon = (ImageView) bindings[6];
         // Slot 0, the layout root, is held as permissionStub. The field named root holds slot 4.
         this.permissionStub = (FrameLayout) bindings[0];
@@ -67,12 +69,12 @@ public class AppsListFragmentBinding extends t {
         this.permissionsLayout = (LinearLayout) bindings[3];
         this.permissionsLayout.setTag(null);
         this.root = (ConstraintLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public static AppsListFragmentBinding bind(View view,
-            m bindingComponent) {
+            DataBindingComponent bindingComponent) {
         if (!"layout/fragment_apps_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -104,17 +106,17 @@ public class AppsListFragmentBinding extends t {
      * setShowRationale hits only mask 7.
      */
     public void setHasPermission(ObservableBoolean hasPermission) {
-        a(0, hasPermission);
+        updateRegistration(0, hasPermission);
         this.hasPermission = hasPermission;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(40);
-        super.g();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHasPermission((ObservableBoolean) object, fieldId);
@@ -125,17 +127,30 @@ public class AppsListFragmentBinding extends t {
     }
 
     public void setShowRationale(ObservableBoolean showRationale) {
-        a(1, showRationale);
+        updateRegistration(1, showRationale);
         this.showRationale = showRationale;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(36);
-        super.g();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 40:
+                setHasPermission((ObservableBoolean) variable);
+                return true;
+            case 36:
+                setShowRationale((ObservableBoolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -238,7 +253,7 @@ public class AppsListFragmentBinding extends t {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -254,6 +269,6 @@ public class AppsListFragmentBinding extends t {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        g();
+        requestRebind();
     }
 }
