@@ -8,6 +8,7 @@ import java.util.List;
 import org.malwarebytes.antimalwarf.appmanager.yourapps.model.object.ScannableAppInfo;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 
+import rx.Observable;
 import rx.Single;
 
 /**
@@ -87,7 +88,7 @@ public class AppsListPresenter {
     }
 
     private Single<List<ScannableAppInfo>> loadAppsAsync(List<ScannableAppInfo> apps, ScannableAppInfo.Type showType) {
-        return Single.a(new AppsLoadCallable(this, showType, apps));
+        return Single.fromCallable(new AppsLoadCallable(this, showType, apps));
     }
 
     /**
@@ -110,19 +111,19 @@ public class AppsListPresenter {
         Single<List<ApplicationInfo>> supplier;
         switch (type) {
             case USER_INSTALLED:
-                supplier = Single.a(UserAppsSupplier.INSTANCE)
-                        .a(UserAppsListMapper.INSTANCE);
+                supplier = Single.fromCallable(UserAppsSupplier.INSTANCE)
+                        .flatMap(UserAppsListMapper.INSTANCE);
                 break;
             case SYSTEM_APPS:
-                supplier = Single.a(SystemAppsSupplier.INSTANCE)
-                        .a(SystemAppsListMapper.INSTANCE);
+                supplier = Single.fromCallable(SystemAppsSupplier.INSTANCE)
+                        .flatMap(SystemAppsListMapper.INSTANCE);
                 break;
             case RECENTLY_USED:
-                supplier = Single.a(RecentAppsSupplier.INSTANCE)
-                        .a(RecentAppsListMapper.INSTANCE);
+                supplier = Single.fromCallable(RecentAppsSupplier.INSTANCE)
+                        .flatMap(RecentAppsListMapper.INSTANCE);
                 break;
             default:
-                supplier = Single.a(AllAppsSupplier.INSTANCE);
+                supplier = Single.fromCallable(AllAppsSupplier.INSTANCE);
                 break;
         }
         return supplier;
@@ -133,8 +134,8 @@ public class AppsListPresenter {
      */
     public Single<List<ScannableAppInfo>> getScannableAppsOfType(ScannableAppInfo.Type type) {
         return getAppsOfType(type)
-                .a(ToScannableListMapper.INSTANCE)
-                .a(new LoadAppsMapper(this, type));
+                .flatMap(ToScannableListMapper.INSTANCE)
+                .flatMap(new LoadAppsMapper(this, type));
     }
 
     final Single loadAppsOfType(ScannableAppInfo.Type type, List apps) {
@@ -149,7 +150,7 @@ public class AppsListPresenter {
     }
 
     final static Single userInstalledApps(List apps) {
-        return EventStream.from(apps)
+        return Observable.from(apps)
                 .onErrorReturn(UserAppsErrorMapper.INSTANCE)
                 .filter(UserInstalledPredicate.INSTANCE)
                 .toList()
@@ -157,7 +158,7 @@ public class AppsListPresenter {
     }
 
     public Single<ScannableAppInfo> loadAppInfo(ScannableAppInfo appInfo) {
-        return Single.a(new AppInfoLoader(appInfo));
+        return Single.fromCallable(new AppInfoLoader(appInfo));
     }
 
     /**
@@ -174,7 +175,7 @@ public class AppsListPresenter {
     }
 
     final static Single recentlyUsedApps(List apps) {
-        return EventStream.from(apps)
+        return Observable.from(apps)
                 .onErrorReturn(RecentAppsErrorMapper.INSTANCE)
                 .filter(RecentlyUsedPredicate.INSTANCE)
                 .toList()
@@ -187,7 +188,7 @@ public class AppsListPresenter {
     }
 
     final static Single systemApps(List apps) {
-        return EventStream.from(apps)
+        return Observable.from(apps)
                 .onErrorReturn(SystemAppsErrorMapper.INSTANCE)
                 .filter(SystemAppPredicate.INSTANCE)
                 .toList()
@@ -211,7 +212,7 @@ public class AppsListPresenter {
     }
 
     final static Single toScannableAppList(List apps) {
-        return EventStream.from(apps)
+        return Observable.from(apps)
                 .map(ApplicationInfoToScannableMapper.INSTANCE)
                 .toList()
                 .toSingle();

@@ -14,6 +14,8 @@ import org.malwarebytes.antimalwarf.security.scanner.malware_scanner.MalwareSour
 import org.malwarebytes.antimalwarf.security.scanner.malware_scanner.base.AbstractScanner;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -137,14 +139,14 @@ public class AppsScanner extends BaseScanner {
             this.progress = 0;
             // Order matters: record the total, sort, emit items one by one, drop ignored ones,
             // then scan on the io thread.
-            this.subscription = EventStream.fromCallable(InstalledAppsFunc.INSTANCE)
+            this.subscription = Observable.fromCallable(InstalledAppsFunc.INSTANCE)
                     .doOnNext(new AppsLoadedAction(this))
                     .map(new WrapAppsFunc(this))
                     .flatMapIterable(AsIterableFunc.INSTANCE)
                     .filter(NotIgnoredFilterFunc.INSTANCE)
                     .map(new ScanAppFunc(this))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber() {
                         public void onResponse(ScannerResponse response) {
                             AppsScanner.this.updateProgress();

@@ -11,13 +11,15 @@ import org.malwarebytes.antimalwarf.security.scanner.malware_scanner.base.Abstra
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.MalwareCategory;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.Subscription;
+
 /**
  * Base for scanners that run one subscription, collect threat responses and per-source counts, and
  * report progress on a 0 to maxProgress scale.
  */
 public abstract class BaseScanner {
 
-    protected StreamSubscription subscription;
+    protected Subscription subscription;
     /**
      * Must be set before start; the subclasses call it with no null check.
      */

@@ -2,10 +2,13 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.call_blocker.controller.CallBlockerMainFragment;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
- * Passes each CallBlockerResult to the fragment so it subscribes to the sections.
+ * Passes each Subscriber to the fragment so it subscribes to the sections.
  */
-public final class CallBlockerDataListener implements EventStream.ResultListener {
+public final class CallBlockerDataListener implements Observable.OnSubscribe {
     private final CallBlockerMainFragment fragment;
 
     public CallBlockerDataListener(CallBlockerMainFragment fragment) {
@@ -13,7 +16,7 @@ public final class CallBlockerDataListener implements EventStream.ResultListener
     }
 
     @Override
-    public void onResult(Object o) {
-        fragment.subscribeSections((CallBlockerResult) o);
+    public void call(Object o) {
+        fragment.subscribeSections((Subscriber) o);
     }
 }
