@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -211,6 +213,19 @@ public class ArpHelpMeBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(58);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 60:
+                setSmall((ObservableBoolean) variable);
+                return true;
+            case 58:
+                setVisible((ObservableBoolean) variable);
+                return true;
+        }
+        return false;
     }
 
 }

@@ -19,11 +19,24 @@ public class CallBlockerMainFragmentBinding<T extends CallBlockerMainFragment> i
   public CallBlockerMainFragmentBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.status = finder.a(source, R.id.status, "field 'status'", TextView.class);
-    target.myNumbers = finder.a(source, R.id.my_numbers, "field 'myNumbers'");
-    target.myNumbersSummary = finder.a(source, R.id.my_numbers_summary, "field 'myNumbersSummary'", TextView.class);
-    target.dbNumbers = finder.a(source, R.id.db_numbers, "field 'dbNumbers'");
-    target.dbNumbersSummary = finder.a(source, R.id.db_numbers_summary, "field 'dbNumbersSummary'", TextView.class);
+    target.status = finder.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.myNumbers = finder.findRequiredView(source, R.id.my_numbers, "field 'myNumbers'");
+    target.myNumbersSummary = finder.findRequiredViewAsType(source, R.id.my_numbers_summary, "field 'myNumbersSummary'", TextView.class);
+    target.dbNumbers = finder.findRequiredView(source, R.id.db_numbers, "field 'dbNumbers'");
+    target.dbNumbersSummary = finder.findRequiredViewAsType(source, R.id.db_numbers_summary, "field 'dbNumbersSummary'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.status = null;
+    target.myNumbers = null;
+    target.myNumbersSummary = null;
+    target.dbNumbers = null;
+    target.dbNumbersSummary = null;
+
+    this.target = null;
+  }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -57,7 +59,7 @@ public class ChromebookHelpPageBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.divider = (View) bindings[8];
         this.divider.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -87,13 +89,22 @@ public class ChromebookHelpPageBinding extends ViewDataBinding {
     }
 
     public void setViewModel(ToggleState viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.a(18);
-        super.g();
+        this.notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) {
+            setViewModel((ToggleState) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -173,7 +184,7 @@ public class ChromebookHelpPageBinding extends ViewDataBinding {
             this.dirtyFlags = 4L;
         }
 
-        g();
+        requestRebind();
     }
 
     static {
