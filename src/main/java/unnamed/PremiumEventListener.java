@@ -73,7 +73,7 @@ class PremiumEventListener extends ObserverAdapter {
     }
 
     @Override
-    public void a_(Object event) {
+    public void onNext(Object event) {
         onPremiumEvent((PremiumEvent) event);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +29,7 @@ public class PremiumInfoBannerBinding extends ViewDataBinding {
         this.root.setTag(null);
         this.text1 = (TextView) bindings[2];
         this.text2 = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -37,6 +39,11 @@ public class PremiumInfoBannerBinding extends ViewDataBinding {
         } else {
             return new PremiumInfoBannerBinding(component, view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -66,7 +73,7 @@ public class PremiumInfoBannerBinding extends ViewDataBinding {
             this.dirtyFlags = 1L;
         }
 
-        g();
+        requestRebind();
     }
 
     static {

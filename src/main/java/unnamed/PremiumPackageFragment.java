@@ -26,7 +26,10 @@ import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.premium.billing.BillingHelper;
 import org.malwarebytes.antimalwarf.profile.PremiumActivity;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Package selection screen. It shows the bundle price and redeems license keys. The busy flag
@@ -43,7 +46,7 @@ public class PremiumPackageFragment extends BindingFragment<SelectPremiumPackage
 
     private AccountViewModel viewModel = new AccountViewModel();
     private final ObservableBoolean busy = new ObservableBoolean(false);
-    private final cxa subscriptions = new cxa();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     MaterialDialog redeemDialog;
 
@@ -190,16 +193,16 @@ public class PremiumPackageFragment extends BindingFragment<SelectPremiumPackage
         binding2.keyInput.setOnEditorActionListener(new EditorActionListener(this));
 
         redeemDialog = new MaterialDialog.Builder(getActivity())
-                .a(false)
-                .c(false)
+                .cancelable(false)
+                .autoDismiss(false)
                 .customView(binding2.getRoot(), false)
-                .a(new RedeemDialogListener(this))
-                .e(R.string.apply)
-                .g(R.color.dark_sky_blue)
-                .j(R.string.cancel)
-                .i(R.color.cool_grey)
-                .b(DismissDialogListener.INSTANCE)
-                .c();
+                .onPositive(new RedeemDialogListener(this))
+                .positiveText(R.string.apply)
+                .positiveColorRes(R.color.dark_sky_blue)
+                .negativeText(R.string.cancel)
+                .negativeColorRes(R.color.cool_grey)
+                .onNegative(DismissDialogListener.INSTANCE)
+                .show();
     }
 
     @Override
@@ -233,8 +236,8 @@ public class PremiumPackageFragment extends BindingFragment<SelectPremiumPackage
     private void subscribeToPremiumEvents() {
         // The subscription is tied to the fragment through bindToLifecycle.
         PremiumManager.getInstance().observeStickyEvents()
-                .a(bindToLifecycle())
-                .b(new SubscriberWrapper(new PremiumEventListener(this)));
+                .compose(bindToLifecycle())
+                .subscribe(new SubscriberWrapper(new PremiumEventListener(this)));
     }
 
     @Override
@@ -284,8 +287,8 @@ public class PremiumPackageFragment extends BindingFragment<SelectPremiumPackage
         activity.setSupportActionBar(getBinding().toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         getBinding().toolbarTitle.setText(R.string.premium_bundle_upgrade);
 
@@ -320,13 +323,13 @@ public class PremiumPackageFragment extends BindingFragment<SelectPremiumPackage
             return;
         }
 
-        csi subscribe = ApiRequests.fetchPrices()
-                .b(Schedulers.io())
-                .a(csm.a())
-                .a(new PremiumPackagePriceCallback(this),
+        Subscription subscribe = ApiRequests.fetchPrices()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PremiumPackagePriceCallback(this),
                         new PremiumPackageErrorCallback(this));
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Price block whose gross field carries the display text in localized.
  */
 public class PriceInfo {
 
-    @JsonName(key = "gross")
+    @SerializedName("gross")
     LocalizedName gross;
 }

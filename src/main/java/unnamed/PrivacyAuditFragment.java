@@ -20,6 +20,9 @@ import org.malwarebytes.antimalwarf.common.activity.MainMenuActivity;
 import org.malwarebytes.antimalwarf.common.analytics.Analytics;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -31,8 +34,8 @@ public class PrivacyAuditFragment extends BaseBindingFragment<PrivacyAuditFragme
 
     private PermissionScanner scanner;
 
-    private csi loadSubscription;
-    public csi scanSubscription;
+    private Subscription loadSubscription;
+    public Subscription scanSubscription;
 
     private List<PermissionGroup> permissionGroups;
     private PermissionGroupAdapter adapter;
@@ -61,8 +64,8 @@ public class PrivacyAuditFragment extends BaseBindingFragment<PrivacyAuditFragme
         ((MainMenuActivity) getActivity()).setToolbar(getBinding().toolbar.toolbar);
         ActionBar actionBar = ((MainMenuActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         ((MainMenuActivity) getActivity()).syncDrawerToggle();
         getBinding().setViewModel(viewState);
@@ -114,11 +117,11 @@ public class PrivacyAuditFragment extends BaseBindingFragment<PrivacyAuditFragme
      * Saved groups go through ScanHashMapper, which turns them into the installed-apps hash.
      * ScanHashConsumer receives the hash, and ErrorLogger reports failures.
      */
-    private csi loadPermissionGroups() {
-        return csc.a(InstalledAppsLoader.INSTANCE)
-                .f(new ScanHashMapper(this))
-                .b(Schedulers.io())
-                .a(csm.a()).a(new ScanHashConsumer(this), ErrorLogger.INSTANCE);
+    private Subscription loadPermissionGroups() {
+        return Observable.fromCallable(InstalledAppsLoader.INSTANCE)
+                .map(new ScanHashMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanHashConsumer(this), ErrorLogger.INSTANCE);
     }
 
     final void onHashLoaded(final String hash) {
@@ -141,7 +144,7 @@ public class PrivacyAuditFragment extends BaseBindingFragment<PrivacyAuditFragme
 
     private void setupRecyclerView() {
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        getBinding().recyclerView.a(new DividerItemDecoration(getActivity()));
+        getBinding().recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
         getBinding().recyclerView.setHasFixedSize(true);
         // The adapter starts without data; groups arrive later through replaceGroups.
         adapter = new PermissionGroupAdapter(null);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.NestedScrollView;
@@ -136,6 +139,16 @@ public class PrivacyAuditFragmentBinding extends ViewDataBinding {
         // The toolbar is invalidated as well, so a full rebind also redraws the included layout.
         this.toolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 46:
+                setViewModel((ScanViewState) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

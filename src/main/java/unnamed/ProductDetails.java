@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.malwarebytes.antimalwarf.common.enums.PremiumStatus;
 import org.malwarebytes.antimalwarf.premium.keystone.model.entities.Installation;
 
@@ -9,19 +11,19 @@ import org.malwarebytes.antimalwarf.premium.keystone.model.entities.Installation
  */
 public class ProductDetails {
 
-    @JsonName(key = "code")
+    @SerializedName("code")
     private String code = "MBMA-C";
 
-    @JsonName(key = "package_name")
+    @SerializedName("package_name")
     private String packageName = "org.malwarebytes.antimalwarf";
 
-    @JsonName(key = "version")
+    @SerializedName("version")
     private String version = "3.2.0.4";
 
-    @JsonName(key = "version_code")
+    @SerializedName("version_code")
     private Integer versionCode = 3284;
 
-    @JsonName(key = "status")
+    @SerializedName("status")
     private String status = PremiumStatus.NA.getStatus();
 
     public ProductDetails(Installation installation) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.malwarebytes.antimalwarf.premium.billing.Purchase;
 
 /**
@@ -8,25 +10,25 @@ import org.malwarebytes.antimalwarf.premium.billing.Purchase;
  */
 public class PurchaseRecord {
 
-    @JsonName(key = "vendor")
+    @SerializedName("vendor")
     private String vendor;
 
-    @JsonName(key = "order_id")
+    @SerializedName("order_id")
     private String orderId;
 
-    @JsonName(key = "purchase_token")
+    @SerializedName("purchase_token")
     private String purchaseToken;
 
-    @JsonName(key = "sku_id")
+    @SerializedName("sku_id")
     private String skuId;
 
-    @JsonName(key = "auto_renewing")
+    @SerializedName("auto_renewing")
     private Boolean autoRenewing;
 
-    @JsonName(key = "purchase_time")
+    @SerializedName("purchase_time")
     private Long purchaseTime;
 
-    @JsonName(key = "purchase_state")
+    @SerializedName("purchase_state")
     private Integer purchaseState;
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +32,7 @@ public class RadarBinding extends ViewDataBinding {
         this.radarDetector = (ImageView) bindings[5];
         this.radarTopLeft = (ImageView) bindings[4];
         this.radarTopRight = (ImageView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,6 +50,11 @@ public class RadarBinding extends ViewDataBinding {
         } else {
             return new RadarBinding(component, view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -76,7 +84,7 @@ public class RadarBinding extends ViewDataBinding {
             this.dirtyFlags = 1L;
         }
 
-        g();
+        requestRebind();
     }
 
     static {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +21,7 @@ public class RadarSmallBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.radarImage = (ImageView) bindings[0];
         this.radarImage.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -36,6 +39,11 @@ public class RadarSmallBinding extends ViewDataBinding {
         } else {
             return new RadarSmallBinding(component, view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -65,6 +73,6 @@ public class RadarSmallBinding extends ViewDataBinding {
             this.dirtyFlags = 1L;
         }
 
-        g();
+        requestRebind();
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.TextInputLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -109,6 +112,16 @@ public class RedeemDialogBinding extends ViewDataBinding {
         flag 0 (0x1L): enabled
         flag 1 (0x2L): null
     flag mapping end*/
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 33:
+        setEnabled((android.databinding.ObservableBoolean) variable);
+        return true;
+    }
+    return false;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {

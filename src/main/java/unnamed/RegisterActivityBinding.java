@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import org.malwarebytes.antimalwarf.R;
@@ -88,6 +91,16 @@ public class RegisterActivityBinding extends ViewDataBinding  {
         }
         notifyPropertyChanged(62);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 62:
+                setState((android.databinding.ObservableField<org.malwarebytes.antimalwarf.common.activity.RegisterActivity.RegistrationState>) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -126,6 +129,16 @@ public class ScanProcessBinding extends ViewDataBinding {
         // The toolbar keeps its own dirty flags, so it must be invalidated separately.
         toolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 39:
+                setScanning((ObservableBoolean) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

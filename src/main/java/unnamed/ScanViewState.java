@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
+
 /**
  * Screen state. loading, scanRequested and showResults are mutually exclusive: setting one to true
  * clears the other two.
  */
-public class ScanViewState extends j {
+public class ScanViewState extends BaseObservable {
 
     private boolean loading = false;
     private boolean scanRequested = false;
@@ -21,7 +23,7 @@ public class ScanViewState extends j {
                 this.scanRequested = false;
                 this.showResults = false;
             }
-            a();
+            notifyChange();
         }
     }
 
@@ -29,8 +31,8 @@ public class ScanViewState extends j {
         if (this.total != total) {
             this.total = total;
         }
-        // a() runs even when total is unchanged, unlike in the other setters.
-        a();
+        // notifyChange() runs even when total is unchanged, unlike in the other setters.
+        notifyChange();
     }
 
     public void setScanRequested(final boolean scanRequested) {
@@ -40,7 +42,7 @@ public class ScanViewState extends j {
                 this.loading = false;
                 this.showResults = false;
             }
-            a();
+            notifyChange();
         }
     }
 
@@ -51,7 +53,7 @@ public class ScanViewState extends j {
                 this.loading = false;
                 this.scanRequested = false;
             }
-            a();
+            notifyChange();
         }
     }
 

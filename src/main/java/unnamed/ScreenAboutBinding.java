@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
 import org.malwarebytes.antimalwarf.R;
@@ -9,7 +13,7 @@ import org.malwarebytes.antimalwarf.R;
  * included toolbar layout. Dirty bits are 0x2 app version, 0x4 handler, 0x8 db version, 0x10 links
  * db version and 0x20 full refresh.
  */
-public class ScreenAboutBinding extends ViewDataBinding implements ClickHandler.Listener  {
+public class ScreenAboutBinding extends ViewDataBinding implements OnClickListener.Listener  {
 
     /**
      * Sixteen slots, one per view or included binding that mapBindings fills below.
@@ -94,11 +98,11 @@ public class ScreenAboutBinding extends ViewDataBinding implements ClickHandler.
         this.vgLinksDbVersion = ((android.widget.LinearLayout) bindings[14]);
         setRootTag(root);
         // listeners
-        this.shareClickListener = new ClickHandler(this, 2);
-        this.rateClickListener = new ClickHandler(this, 1);
-        this.privacyClickListener = new ClickHandler(this, 4);
-        this.termsClickListener = new ClickHandler(this, 5);
-        this.feedbackClickListener = new ClickHandler(this, 3);
+        this.shareClickListener = new OnClickListener(this, 2);
+        this.rateClickListener = new OnClickListener(this, 1);
+        this.privacyClickListener = new OnClickListener(this, 4);
+        this.termsClickListener = new OnClickListener(this, 5);
+        this.feedbackClickListener = new OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -171,6 +175,25 @@ public class ScreenAboutBinding extends ViewDataBinding implements ClickHandler.
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 47:
+                setAppVersion((java.lang.String) variable);
+                return true;
+            case 13:
+                setHandler((FeedbackOptionsHandler) variable);
+                return true;
+            case 45:
+                setDbVersion((java.lang.String) variable);
+                return true;
+            case 5:
+                setLinksDbVersion((java.lang.String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -226,7 +249,7 @@ public class ScreenAboutBinding extends ViewDataBinding implements ClickHandler.
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 1: {
                 // The handler is read when the click happens, so with no handler set the click is
