@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class BundlePrice {
-    @JsonName(key = "price")
+    @SerializedName("price")
     public PriceInfo price;
 
-    @JsonName(key = "currency")
+    @SerializedName("currency")
     public CurrencyInfo currency;
 
     /**

@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Decodes the dex bytes as text using the platform default charset.
  */
-final class BytesToStringFunc implements StreamFunction {
-    static final StreamFunction INSTANCE = new BytesToStringFunc();
+final class BytesToStringFunc implements Func1 {
+    static final Func1 INSTANCE = new BytesToStringFunc();
 
     private BytesToStringFunc() {
     }

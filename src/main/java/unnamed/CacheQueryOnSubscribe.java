@@ -1,9 +1,12 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Passes its argument to streamObservedItems as the subscriber.
  */
-final class CacheQueryOnSubscribe implements csc.a
+final class CacheQueryOnSubscribe implements Observable.OnSubscribe
 {
     private final SignatureCacheManager manager;
 
@@ -12,7 +15,7 @@ final class CacheQueryOnSubscribe implements csc.a
     }
 
     @Override
-    public void a(final Object o) {
-        this.manager.streamObservedItems((csh)o);
+    public void call(final Object o) {
+        this.manager.streamObservedItems((Subscriber)o);
     }
 }
