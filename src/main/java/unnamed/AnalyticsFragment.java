@@ -13,5 +13,5 @@ public abstract class AnalyticsFragment extends BaseFragment {
         Analytics.sendScreenView(getAnalyticsPageName());
     }
 
-    public abstract String getAnalyticsPageName();
+    protected abstract String getAnalyticsPageName();
 }

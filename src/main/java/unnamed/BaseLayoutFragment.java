@@ -24,7 +24,7 @@ public abstract class BaseLayoutFragment extends AnalyticsFragment {
    */
   protected View rootView;
 
-  public abstract int getLayoutId();
+  protected abstract int getLayoutId();
 
   public BaseActivity getBaseActivity() {
     // Throws ClassCastException if the host activity is not a BaseActivity.

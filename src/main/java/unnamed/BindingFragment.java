@@ -27,7 +27,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends Analyti
     return binding;
   }
 
-  public abstract int getLayoutId();
+  protected abstract int getLayoutId();
 
   public BaseActivity getBaseActivity() {
     // Throws ClassCastException if the host activity is not a BaseActivity.
