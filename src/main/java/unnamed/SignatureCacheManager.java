@@ -357,7 +357,7 @@ public class SignatureCacheManager
     public boolean hasMatchingItem(final String s) {
         // Filters the observed items by case-insensitive name match and negates the Boolean the
         // chain yields.
-        return !(Boolean) this.observeObservedItems().filter(new NameMatcher(s)).isEmpty().toBlocking().single();
+        return !(Boolean) this.observeObservedItems().filter(new NameMatcher(s)).isEmpty().toBlocking().first();
     }
 
     public void refreshObservedItems() {

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Interceptor;
-import unnamed.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -12,9 +12,10 @@ import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.premium.keystone.StyxException;
 import org.malwarebytes.antimalwarf.premium.keystone.remote.StyxResponse;
 
-import unnamed.Response;
-import unnamed.Retrofit;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit client for the key generation API and maps its responses to results or
@@ -67,23 +68,23 @@ public class StyxClient
     {
         // build the client
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(10L, TimeUnit.SECONDS)
-                .c(20L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .a(StyxAuthInterceptor.INSTANCE);
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .addInterceptor(StyxAuthInterceptor.INSTANCE);
 
         // Bodies are logged only when HydraApp.isLicenseValid() returns true.
         if(HydraApp.isLicenseValid())
         {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-            builder.a(logging);
+            builder.addInterceptor(logging);
         }
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://keygen-api.example/")
-                .a(builder.build())
-                .a(cra.a())
+                .client(builder.build())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
@@ -94,12 +95,12 @@ public class StyxClient
      * Runs for every request through StyxAuthInterceptor. The Authorization value joins
      * KeyVerifier.buildTag(), styxKeyPart() and a fixed suffix.
      */
-    final static unnamed.Response addAuthHeaders(Interceptor.Chain chain) throws IOException
+    final static okhttp3.Response addAuthHeaders(Interceptor.Chain chain) throws IOException
     {
         Request request = chain.request();
         Request authRequest = request.newBuilder()
-                .a("Content-Type", "application/json")
-                .a("Authorization", KeyVerifier.buildTag() + KeyVerifier.styxKeyPart() + "STYX_KEY_SUFFIX")
+                .header("Content-Type", "application/json")
+                .header("Authorization", KeyVerifier.buildTag() + KeyVerifier.styxKeyPart() + "STYX_KEY_SUFFIX")
                 .build();
         return chain.proceed(authRequest);
     }

@@ -12,26 +12,26 @@ public class SubscriberWrapper<T> extends ObserverAdapter<T> {
     }
 
     @Override
-    public void a(Throwable e) {
-        delegate.a(e);
+    public void onError(Throwable e) {
+        delegate.onError(e);
     }
 
     @Override
-    public void a_(T t) {
-        delegate.a_(t);
+    public void onNext(T t) {
+        delegate.onNext(t);
         // The next item is requested only after the delegate returns, so items arrive one at a
         // time.
-        a(1L);
+        request(1L);
     }
 
     @Override
-    public void n_() {
-        // The delegate's n_ is never called from here.
-        a(1L);
+    public void onStart() {
+        // The delegate's onStart is never called from here.
+        request(1L);
     }
 
     @Override
-    public void q_() {
-        delegate.q_();
+    public void onCompleted() {
+        delegate.onCompleted();
     }
 }

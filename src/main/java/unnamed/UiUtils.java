@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.View;
@@ -23,6 +24,9 @@ import java.util.List;
 
 import org.malwarebytes.antimalwarf.R;
 
+import rx.Observable;
+import rx.Subscriber;
+
 public class UiUtils {
     public static int dpToPx(Context context, int dp) {
         Resources r = context.getResources();
@@ -30,7 +34,7 @@ public class UiUtils {
     }
 
     public static Observable<InstalledApp> loadApps(Context context, List<? extends InstalledApp> apps) {
-        return Observable.a(new AppLoadAction(apps, context)).j();
+        return Observable.create(new AppLoadAction(apps, context)).onBackpressureBuffer();
     }
 
     public static void animateStatusBarColor(Activity activity, int fromColor, int toColor) {

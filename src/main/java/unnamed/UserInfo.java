@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UserInfo {
 
-    @JsonName(key = "email")
+    @SerializedName("email")
     private String email;
 
-    @JsonName(key = "mwb_user_id")
+    @SerializedName("mwb_user_id")
     private String userId;
 
     /**

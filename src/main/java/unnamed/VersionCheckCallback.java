@@ -4,6 +4,11 @@ import android.content.Intent;
 
 import java.io.IOException;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 
@@ -11,21 +16,21 @@ import org.malwarebytes.antimalwarf.common.util.Prefs;
  * Handle the Version check response.
  *
  */
-class VersionCheckCallback implements cqk<avu> {
+class VersionCheckCallback implements Callback<ResponseBody> {
 	private UpdateCallback listener;
 
 	VersionCheckCallback(UpdateCallback listener) {
 		this.listener = listener;
 	}
 
-	private void handleResponse(cqs<avu> response) {
+	private void handleResponse(Response<ResponseBody> response) {
 
-		if (response.c()) {
+		if (response.isSuccessful()) {
 			try {
 
-				avu responseObj = response.d();
+				ResponseBody responseObj = response.body();
 
-				String serverVersionText = responseObj.g();
+				String serverVersionText = responseObj.string();
 				AppLogger.logInfoDebug(this, "Response Successful: " + serverVersionText);
 
 				if(serverVersionText.startsWith("v")){
@@ -60,18 +65,18 @@ class VersionCheckCallback implements cqk<avu> {
 	}
 
 	@Override
-	public void a(cqi<avu> call, cqs<avu> response) {
+	public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 		// Don't wait for the response, make another Thread to process the response
 		new Thread(new VersionCheckTask(this, response)).start();
 	}
 
 	@Override
-	public void a(cqi<avu> call, Throwable t) {
+	public void onFailure(Call<ResponseBody> call, Throwable t) {
 		AppLogger.logDebug(this, "onFailure", t.getMessage());
 		PhishingDbUpdater.getInstance().onUpdateFailed();
 	}
 
-	final void processResponse(cqs request) {
+	final void processResponse(Response request) {
 		handleResponse(request);
 	}
 }

@@ -6,6 +6,7 @@ import android.animation.StateListAnimator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.support.design.R;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;

@@ -2,10 +2,15 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handle the Db yaml file download response.
  */
-class YamlDownloadCallback implements cqk<avu> {
+class YamlDownloadCallback implements Callback<ResponseBody> {
 
 	private String version;
 
@@ -13,14 +18,14 @@ class YamlDownloadCallback implements cqk<avu> {
 		this.version = version;
 	}
 
-	private void handleResponse(cqs<avu> response) {
+	private void handleResponse(Response<ResponseBody> response) {
 
-		if (response.c()) {
+		if (response.isSuccessful()) {
 			AppLogger.logDebug(this, "onResponse", "response is Successful");
 
 			try {
-				avu responseObj = response.d();
-				String yaml = responseObj.g();
+				ResponseBody responseObj = response.body();
+				String yaml = responseObj.string();
 				ValidatorObject info = PatchInfoParser.parsePatchInfo(yaml);
 
 				PhishingDbUpdater.getInstance().requestDatabase(info);
@@ -39,18 +44,18 @@ class YamlDownloadCallback implements cqk<avu> {
 	}
 
 	@Override
-	public void a(cqi<avu> call, cqs<avu> response) {
+	public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 		// Don't wait for the response, make another Thread to process the response
 		new Thread(new YamlDownloadTask(this, response)).start();
 	}
 
 	@Override
-	public void a(cqi<avu> call, Throwable t) {
+	public void onFailure(Call<ResponseBody> call, Throwable t) {
 		AppLogger.logDebug(this, "onFailure", t.getMessage());
 		PhishingDbUpdater.getInstance().onUpdateFailed();
 	}
 
-	final void processResponse(cqs request) {
+	final void processResponse(Response request) {
 		handleResponse(request);
 	}
 }
