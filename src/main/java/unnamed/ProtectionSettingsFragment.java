@@ -27,6 +27,9 @@ import org.malwarebytes.antimalwarf.security.scanner.service.RunningAppMonitorSe
 import org.malwarebytes.antimalwarf.settings.activity.PrefMainActivity;
 import org.malwarebytes.antimalwarf.widget.WidgetService;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Protection settings: real-time, ARP, SMS links, SMS control and accessibility. Several toggles
  * wait on permission results, so those results and their snackbars are handled here.
@@ -96,7 +99,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
     {
         CheckBoxPreference checkBoxPreference = (CheckBoxPreference) findPreference(getString(R.string.pref_key_realtime_protection_on));
         checkBoxPreference.setOnPreferenceChangeListener(new RealTimeChangeListener(this));
-        checkBoxPreference.a(PremiumManager.getInstance().hasAnyPremium() || PremiumManager.getInstance().hasProFeatures());
+        checkBoxPreference.setEnabled(PremiumManager.getInstance().hasAnyPremium() || PremiumManager.getInstance().hasProFeatures());
     }
 
     private void checkStoragePermission()
@@ -132,15 +135,15 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
     private void setupArpPreference()
     {
         arpPreference = (CheckBoxPreference) findPreference(getString(R.string.pref_key_arp));
-        arpPreference.a(PremiumManager.getInstance().hasAnyPremium());
+        arpPreference.setEnabled(PremiumManager.getInstance().hasAnyPremium());
         arpPreference.setOnPreferenceChangeListener(new ArpChangeListener(this));
     }
 
     private void setupSmsLinksPreference()
     {
         smsLinksPreference = (CheckBoxPreference) findPreference(getString(R.string.pref_key_scan_sms_links_on));
-        smsLinksPreference.a(PremiumManager.getInstance().hasAnyPremium() || PremiumManager.getInstance().hasProFeatures());
-        smsLinksPreference.b(HydraApp.getInstance().isSmsSupported());
+        smsLinksPreference.setEnabled(PremiumManager.getInstance().hasAnyPremium() || PremiumManager.getInstance().hasProFeatures());
+        smsLinksPreference.setVisible(HydraApp.getInstance().isSmsSupported());
         smsLinksPreference.setOnPreferenceChangeListener(new SmsLinksChangeListener(this));
     }
 
@@ -151,8 +154,8 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
     private void setupSmsControlPreference()
     {
         smsControlPreference = findPreference(getString(R.string.pref_key_sms_control));
-        smsControlPreference.a(PremiumManager.getInstance().hasAnyPremium());
-        smsControlPreference.b(HydraApp.getInstance().isSmsSupported());
+        smsControlPreference.setEnabled(PremiumManager.getInstance().hasAnyPremium());
+        smsControlPreference.setVisible(HydraApp.getInstance().isSmsSupported());
         smsControlPreference.setOnPreferenceClickListener(new SmsControlClickListener(this));
     }
 
@@ -160,12 +163,12 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
     {
         accessibilityPreference = findPreference(getString(R.string.pref_key_accessibility_service_on));
         accessibilityPreference.setOnPreferenceClickListener(new AccessibilityClickListener(this));
-        accessibilityPreference.a(PremiumManager.getInstance().hasAnyPremium());
+        accessibilityPreference.setEnabled(PremiumManager.getInstance().hasAnyPremium());
     }
 
     private void updateAccessibilitySummary()
     {
-        accessibilityPreference.g(HydraApp.getInstance().isAccessibilityEnabled() ? R.string.sms_control_enabled : R.string.sms_control_disabled);
+        accessibilityPreference.setSummary(HydraApp.getInstance().isAccessibilityEnabled() ? R.string.sms_control_enabled : R.string.sms_control_disabled);
     }
 
     boolean openAccessibilitySettings(Preference preference)
@@ -185,7 +188,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
         // from system settings.
         if (PermissionsHelper.hasPermission(PermissionsHelper.Permission.STORAGE) && storageSnackbar != null)
         {
-            storageSnackbar.c();
+            storageSnackbar.dismiss();
         }
     }
 
@@ -193,12 +196,12 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
     {
         boolean isSmsGranted = PermissionsHelper.hasPermission(PermissionsHelper.Permission.SMS);
         // The value passed is true only when SMS permission is held and the stored setting is on.
-        smsLinksPreference.f(isSmsGranted && Prefs.isScanSmsLinksEnabled());
+        smsLinksPreference.setChecked(isSmsGranted && Prefs.isScanSmsLinksEnabled());
 
         // The SMS snackbar is dismissed only once the permission is granted.
         if (isSmsGranted && smsSnackbar != null)
         {
-            smsSnackbar.c();
+            smsSnackbar.dismiss();
         }
     }
 
@@ -208,7 +211,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
 
     private void updateSmsControlSummary()
     {
-        smsControlPreference.g(Prefs.isSmsControlEnabled() ? R.string.sms_control_enabled : R.string.sms_control_disabled);
+        smsControlPreference.setSummary(Prefs.isSmsControlEnabled() ? R.string.sms_control_enabled : R.string.sms_control_disabled);
     }
 
     @Override
@@ -229,7 +232,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
         {
             PermissionsHelper.handlePermissionResult(permissions, grantResults);
             boolean permissionAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            smsLinksPreference.f(permissionAccepted);
+            smsLinksPreference.setChecked(permissionAccepted);
             UserActionTelemetry.sendToggle(getContext(), getAnalyticsPageName(), PermissionsHelper.Permission.SMS.name(), permissionAccepted);
         }
     }
@@ -247,10 +250,10 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
     {
         String turningOn = getString(R.string.pref_desc_real_time_protection_turning_on);
         String turningOff = getString(R.string.pref_desc_real_time_protection_turning_off);
-        preference.a(false);
-        preference.b(isOn ? turningOn : turningOff);
+        preference.setEnabled(false);
+        preference.setSummary(isOn ? turningOn : turningOff);
         // the preference is given back to the user after two seconds
-        EventStream.timer(2000, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread())
+        Observable.timer(2000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EnablePreferenceConsumer(this, preference), ErrorConsumer.INSTANCE);
     }
 
@@ -262,19 +265,19 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
     {
         if (getActivity() != null)
         {
-            preference.a(true);
-            preference.b((CharSequence) null);
+            preference.setEnabled(true);
+            preference.setSummary((CharSequence) null);
         }
     }
 
     boolean onArpToggled(Preference p, Object o)
     {
-        Analytics.trackObjectEvent(p.C(), o);
+        Analytics.trackObjectEvent(p.getKey(), o);
         Boolean isEnabled = o instanceof Boolean ? (Boolean) o : null;
         // Status mapping: true gives ENABLED, false gives DISABLED_BY_USER, and a non-Boolean
         // gives DISABLED.
         Prefs.setArpStatus(isEnabled != null ? (isEnabled ? FeatureStatus.ENABLED : FeatureStatus.DISABLED_BY_USER ): FeatureStatus.DISABLED);
-        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.C(), isEnabled);
+        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.getKey(), isEnabled);
 
         if (isEnabled != null && isEnabled)
         {
@@ -307,8 +310,8 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
             return false;
         }
 
-        Analytics.trackObjectEvent(p.C(), isEnabled);
-        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.C(), isEnabled);
+        Analytics.trackObjectEvent(p.getKey(), isEnabled);
+        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.getKey(), isEnabled);
         // Same status mapping as ARP; SupportHelper receives false for a non-Boolean.
         Prefs.setScanSmsLinksStatus(isEnabled != null ? (isEnabled ? FeatureStatus.ENABLED : FeatureStatus.DISABLED_BY_USER): FeatureStatus.DISABLED);
         SupportHelper.getInstance().setPreference(R.string.pref_key_scan_sms_links_on, isEnabled != null && isEnabled);
@@ -319,11 +322,11 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
 
     boolean onRealTimeToggled(Preference p, Object o)
     {
-        Analytics.trackObjectEvent(p.C(), o);
+        Analytics.trackObjectEvent(p.getKey(), o);
         dismissSnackbars();
         // The value must be a Boolean here, or the cast fails.
         boolean isOn = (boolean) o;
-        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.C(), isOn);
+        UserActionTelemetry.sendSetting(getContext(), "check", getAnalyticsPageName(), p.getKey(), isOn);
         if (isOn)
         {
             Prefs.setRealTimeProtectionStatus(FeatureStatus.ENABLED);
@@ -342,9 +345,9 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
         // Without any premium, the ARP checkbox is left as it is.
         if (PremiumManager.getInstance().hasAnyPremium())
         {
-            arpPreference.f(isOn);
+            arpPreference.setChecked(isOn);
             // boxed on purpose: this is the Object overload, not the boolean one
-            arpPreference.a(Boolean.valueOf(isOn));
+            arpPreference.callChangeListener(Boolean.valueOf(isOn));
         }
 
         showRealTimeToggleProgress(p, isOn);
@@ -380,7 +383,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
     {
         if (snackbar != null)
         {
-            snackbar.c();
+            snackbar.dismiss();
         }
     }
 

@@ -10,6 +10,8 @@ import java.util.List;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.MalwareSignatureType;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.Observable;
+
 /**
  * Finds installed, non-system apps that look like ransomware. scanAllApps tries a vendor-filtered
  * scan, then per-app scan tasks, then a manifest permission check, and uses the first stage that

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 
 import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.common.HydraApp;
@@ -21,7 +22,7 @@ public class ResolveAccessibilitySolution extends Solution {
      */
     @Override
     public void perform(final Context context, final Object input) {
-        final AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setMessage(R.string.resolve_accessibility_message);
         builder.setTitle(R.string.resolve_accessibility_title);

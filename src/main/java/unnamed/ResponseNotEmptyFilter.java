@@ -2,6 +2,8 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.functions.Func1;
+
 /**
  * Filter predicate that drops the shared NIL_RESPONSE sentinel, compared by identity.
  */

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Observable<?>> {
     private int retryCount = 0;
     private Integer maxRetries;
@@ -16,14 +19,14 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> errorObservable) {
-        return errorObservable.d(new RetryWithDelayFunction(this));
+        return errorObservable.flatMap(new RetryWithDelayFunction(this));
     }
 
     // Each retry waits longer than the previous one by delayIncrement.
     final Observable retryOrFail(Throwable reason) {
         if (this.retryCount++ < this.maxRetries.intValue()) {
             this.delayMillis = Long.valueOf(this.delayMillis.longValue() + this.delayIncrement.longValue());
-            return Observable.b(this.delayMillis.longValue(), TimeUnit.MILLISECONDS);
+            return Observable.timer(this.delayMillis.longValue(), TimeUnit.MILLISECONDS);
         } else {
             return Observable.error(reason);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 final class RetryWithDelayFunction implements Func1 {
     private final RetryWithDelay retryOperator;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Runs the vendor-filtered scan of one app. One DefaultScanner instance is shared across all apps
  * in a scan.

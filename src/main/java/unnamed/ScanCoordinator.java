@@ -6,7 +6,10 @@ import java.io.File;
 
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.Observable;
+import rx.Observer;
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 /**
  * Scans files reported by FileObserverManager and publishes each event with its scan result.
@@ -14,15 +17,15 @@ import rx.schedulers.Schedulers;
  */
 public class ScanCoordinator
 {
-    private cwx<Pair<FileObserverManager.Event, ScannerResponse>> resultSubject;
+    private PublishSubject<Pair<FileObserverManager.Event, ScannerResponse>> resultSubject;
     private PackageMalwareScanner fileScanner;
     
     private ScanCoordinator() {
-        this.resultSubject = cwx.q();
+        this.resultSubject = PublishSubject.create();
         this.fileScanner = new PackageMalwareScanner();
         // Each event becomes an (event, File) pair. Only files accepted by
         // FileHashUtil.isInstallableFile are kept, and those are scanned.
-        FileObserverManager.getInstance().observeEvents().a(Schedulers.io()).f(EventToPairMapper.INSTANCE).c(PairFileFilter.INSTANCE).f(new ScanPairMapper(this)).a((csd)this.resultSubject);
+        FileObserverManager.getInstance().observeEvents().observeOn(Schedulers.io()).map(EventToPairMapper.INSTANCE).filter(PairFileFilter.INSTANCE).map(new ScanPairMapper(this)).subscribe((Observer)this.resultSubject);
     }
     
     static final Pair eventToPair(final FileObserverManager.Event event) {
@@ -60,8 +63,8 @@ public class ScanCoordinator
         return Pair.create(pair.first, response);
     }
     
-    public csc<Pair<FileObserverManager.Event, ScannerResponse>> observeResults(final String tag) {
-        return this.resultSubject.c(new TagPairFilter(tag));
+    public Observable<Pair<FileObserverManager.Event, ScannerResponse>> observeResults(final String tag) {
+        return this.resultSubject.filter(new TagPairFilter(tag));
     }
     
     /**
@@ -76,7 +79,7 @@ public class ScanCoordinator
         return this.scanFile(pair);
     }
     
-    public cwx<Pair<FileObserverManager.Event, ScannerResponse>> getResultSubject() {
+    public PublishSubject<Pair<FileObserverManager.Event, ScannerResponse>> getResultSubject() {
         return this.resultSubject;
     }
     

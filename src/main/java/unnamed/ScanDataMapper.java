@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Maps a scan request to its single-item manifest scan Observable, for flatMap.
  */

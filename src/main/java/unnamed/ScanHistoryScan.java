@@ -17,6 +17,9 @@ import org.malwarebytes.antimalwarf.security.scanner.model.object.history.ScanSt
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScanType;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -24,20 +27,20 @@ import rx.schedulers.Schedulers;
  * Progress is refreshed every second, and history is saved when the scan ends.
  */
 public class ScanHistoryScan extends MalwareScan {
-    private StreamSubscription timerSubscription;
+    private Subscription timerSubscription;
 
     public ScanHistoryScan(ScanType scanType, ScanCallback callback) {
         super(scanType, callback);
     }
 
     @Override
-    protected EventStream<Void> createScanObservable() {
+    protected Observable<Void> createScanObservable() {
         // The work runs on io threads and results arrive on the main thread. On completion,
         // TimerDoneAction only reports scan failure to the callback.
         return ScanController.getInstance().getFillObservable()
                 .doOnCompleted(new TimerDoneAction(this))
                 .subscribeOn(Schedulers.io())
-                .observeOn(UiSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -45,7 +48,7 @@ public class ScanHistoryScan extends MalwareScan {
         super.startScan(context,intent);
         // The first tick comes one second after start. The timer is stopped in showNotification
         // and in dispose.
-        timerSubscription = EventStream.interval(1L, TimeUnit.SECONDS)
+        timerSubscription = Observable.interval(1L, TimeUnit.SECONDS)
                 .doOnNext(new TimerTickAction(this))
                 .subscribe(LogTickAction.INSTANCE, ErrorLogAction.INSTANCE);
     }

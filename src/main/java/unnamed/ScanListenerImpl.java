@@ -8,6 +8,8 @@ import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.appmanager.privacy_audit.model.object.PermissionGroup;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -50,10 +52,10 @@ class ScanListenerImpl implements PermissionScanner.ScanListener {
     @Override
     public void onResultsSaving() {
         fragment.getBinding().scanProgress.setProgress(fragment.getBinding().scanProgress.getMax());
-        fragment.scanSubscription = csc.a(new ScanCallable(this))
-                .b(Schedulers.io())
-                .a(csm.a())
-                .a(new ScanResultConsumer(fragment), ScanErrorLogger.INSTANCE);
+        fragment.scanSubscription = Observable.fromCallable(new ScanCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ScanResultConsumer(fragment), ScanErrorLogger.INSTANCE);
     }
 
     final List<PermissionGroup> loadScanResults() throws Exception {

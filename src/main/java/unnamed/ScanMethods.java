@@ -27,6 +27,8 @@ import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.MalwareSignatureType;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.Observable;
+
 import static org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse.NIL_RESPONSE;
 
 public class ScanMethods {
@@ -234,7 +236,7 @@ public class ScanMethods {
         long startTimeNanos = System.nanoTime();
 
         // scan the dex strings and wait for the first match
-        ScannerResponse result = (ScannerResponse) scanDexStringsObservable(scannerApi, dexFilesByteArrays).o().a(NIL_RESPONSE);
+        ScannerResponse result = (ScannerResponse) scanDexStringsObservable(scannerApi, dexFilesByteArrays).toBlocking().firstOrDefault(NIL_RESPONSE);
 
         AppLogger.logInfoDebug(TAG, "dexFilesByteArrays cleared");
 
@@ -260,7 +262,7 @@ public class ScanMethods {
         for (byte[] dexFileBytes : dexFilesByteArrays) {
 
             // submit scanner task for dexBytesByteArrays synchronously
-            ScannerResponse result = (ScannerResponse) scanDexBytesObservable(scannerApi, dexFileBytes).o().a(NIL_RESPONSE);
+            ScannerResponse result = (ScannerResponse) scanDexBytesObservable(scannerApi, dexFileBytes).toBlocking().firstOrDefault(NIL_RESPONSE);
             // store positive scanResults
             if (result != NIL_RESPONSE)
                 scanInfo.recordSignatureMatch(result, MalwareSignatureType.DEEP_BYTE);
@@ -277,60 +279,60 @@ public class ScanMethods {
     // -------------------- SUPPORT Operations --------------------
 
     /**
-     * Create a {@link csc} which emits the given {@link ScanInfo} once its {@link PackageInfo} is filled with the app data
+     * Create a {@link Observable} which emits the given {@link ScanInfo} once its {@link PackageInfo} is filled with the app data
      */
-    public static csc<ScanInfo> fulfillPackageInfoObservable(ScanInfo scanInfo) {
-        return csc.a(new PackageInfoCallable(scanInfo));
+    public static Observable<ScanInfo> fulfillPackageInfoObservable(ScanInfo scanInfo) {
+        return Observable.fromCallable(new PackageInfoCallable(scanInfo));
     }
 
     /**
      * Scan all the entries inside the given {@link ZipFile}
      */
-    public static csc<ScannerResponse> scanDexFilesObservable(final ZipFile zipFile, final SignatureProvider scannerApi) {
+    public static Observable<ScannerResponse> scanDexFilesObservable(final ZipFile zipFile, final SignatureProvider scannerApi) {
         // The zipFile is owned by this chain once subscribed. The existing closing step runs after
         // the single response is taken, so the caller must not close it earlier.
-        return csc
-                .a(new ZipEntriesCallable(zipFile))
-                .e(ScannerListMapper.INSTANCE)
-                .f(new ZipEntryMapper(zipFile, scannerApi))
-                .c(ScannerResponseFileMapper.INSTANCE)
-                .b(1)
+        return Observable
+                .fromCallable(new ZipEntriesCallable(zipFile))
+                .flatMapIterable(ScannerListMapper.INSTANCE)
+                .map(new ZipEntryMapper(zipFile, scannerApi))
+                .filter(ScannerResponseFileMapper.INSTANCE)
+                .take(1)
                 // close the zipFile once processing is done
-                .c(new ZipFileCloser(zipFile))
-                .b(ScannerResponseHandler.INSTANCE);
+                .doOnTerminate(new ZipFileCloser(zipFile))
+                .doOnNext(ScannerResponseHandler.INSTANCE);
     }
 
     /**
      * One chain per dex file: every deep byte signature is matched against these bytes, and only
-     * found responses pass on to b(1).
+     * found responses pass on to take(1).
      */
-    private static csc<ScannerResponse> scanDexBytesObservable(final SignatureProvider scannerApi, final byte[] extractedDexBytes) {
+    private static Observable<ScannerResponse> scanDexBytesObservable(final SignatureProvider scannerApi, final byte[] extractedDexBytes) {
         return scannerApi.observeDeepByteSignatures()
-                .f(new DexBytesMatcher(extractedDexBytes))
-                .c(NonEmptyResponseFunction.INSTANCE)
-                .b(1)
-                .b(DexBytesFoundLogger.INSTANCE);
+                .map(new DexBytesMatcher(extractedDexBytes))
+                .filter(NonEmptyResponseFunction.INSTANCE)
+                .take(1)
+                .doOnNext(DexBytesFoundLogger.INSTANCE);
     }
 
-    private static csc<ScannerResponse> scanDexStringsObservable(final SignatureProvider scannerApi, final List<byte[]> dexFilesByteArrays) {
+    private static Observable<ScannerResponse> scanDexStringsObservable(final SignatureProvider scannerApi, final List<byte[]> dexFilesByteArrays) {
         // All dex files are decoded to strings and checked against every string signature. Found
         // responses are filtered before the first-match limit.
-        return csc.b(dexFilesByteArrays)
-                .e(ListToIterableFunction.INSTANCE)
-                .f(BytesToStringFunction.INSTANCE)
+        return Observable.just(dexFilesByteArrays)
+                .flatMapIterable(ListToIterableFunction.INSTANCE)
+                .map(BytesToStringFunction.INSTANCE)
                 // scan with strings rules
-                .d(new ScanResultMapper(scannerApi))
+                .flatMap(new ScanResultMapper(scannerApi))
                 // keep only found responses
-                .c(ScannerResponseMapper.INSTANCE)
+                .filter(ScannerResponseMapper.INSTANCE)
                 // stop at the first match
-                .b(1)
-                .b(DexStringsFoundLogger.INSTANCE);
+                .take(1)
+                .doOnNext(DexStringsFoundLogger.INSTANCE);
     }
 
-    static final csc getCertificateObservable(final SignatureProvider scannerApi, String certificateHash) {
+    static final Observable getCertificateObservable(final SignatureProvider scannerApi, String certificateHash) {
         // Pairs each signature from the provider with the given certificate hash through
         // ScanResultMapperWithPath.
-        return scannerApi.observeSignatures().f(new ScanResultMapperWithPath(certificateHash));
+        return scannerApi.observeSignatures().map(new ScanResultMapperWithPath(certificateHash));
     }
 
     // -------------------- Check Operations --------------------
@@ -441,7 +443,7 @@ public class ScanMethods {
     ScanInfo scanWithDeepHashRules(ScanInfo scanInfo, ZipFile zipFile, final SignatureProvider scannerApi) {
         long startTimeNanos = System.nanoTime();
 
-        ScannerResponse response = (ScannerResponse) scanDexFilesObservable(zipFile, scannerApi).o().a(NIL_RESPONSE);
+        ScannerResponse response = (ScannerResponse) scanDexFilesObservable(zipFile, scannerApi).toBlocking().firstOrDefault(NIL_RESPONSE);
 
         AppLogger.logInfoDebug(TAG, "scanWithHashRules" + "[" + scanInfo.getPackageName() + "] took "
                 + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTimeNanos)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Runs the manifest check for one request. Used inside Observable.map.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Binds one ScanCache, so every path is turned into a certificate observable against that cache.
  */

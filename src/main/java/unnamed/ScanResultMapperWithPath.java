@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Binds one path, so every ScanResult received is matched against that same path.
  */

@@ -8,6 +8,9 @@ import org.malwarebytes.antimalwarf.security.scanner.malware_scanner.scans.Malwa
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.MalwareCategory;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScanType;
 
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
 /**
  * Holds information about the current state of a {@link MalwareScan}.
  */
@@ -19,7 +22,7 @@ public class ScanStateHolder {
     private BehaviorSubject<ScanState> state;
 
     private ScanStateHolder() {
-        state = BehaviorSubject.e(new ScanState());
+        state = BehaviorSubject.create(new ScanState());
     }
 
     /**
@@ -49,7 +52,7 @@ public class ScanStateHolder {
      * @param newState Object that defines a scan state
      */
     public void setState(ScanState newState) {
-        state.a_(newState);
+        state.onNext(newState);
     }
 
     /**
@@ -66,9 +69,9 @@ public class ScanStateHolder {
      *
      * @return Stream of state changes from current scan action.
      */
-    public Observable<MalwareScanService.State> observeDistinctState() {
-        // ScanStateMapper turns each emitted ScanState into its service State.
-        return state.j().b(ScanStateMapper.INSTANCE);
+    public Observable<ScanState> observeDistinctState() {
+        // ScanStateMapper gives each emitted ScanState's service State, the key that must change.
+        return state.onBackpressureBuffer().distinctUntilChanged(ScanStateMapper.INSTANCE);
     }
 
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import rx.functions.Func1;
+
 /**
  * Stateless, so one shared INSTANCE serves every caller and the private constructor keeps it
  * single.

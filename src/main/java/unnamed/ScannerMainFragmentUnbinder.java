@@ -19,9 +19,22 @@ public class ScannerMainFragmentUnbinder<T extends ScannerMainFragment> implemen
 
     public ScannerMainFragmentUnbinder(T t, Finder finder, Object obj) {
         this.target = t;
-        t.vLoading = finder.a(obj, R.id.loading, "field 'vLoading'");
-        t.rvScanHistory = finder.a(obj, R.id.scanner_main_list, "field 'rvScanHistory'", RecyclerView.class);
-        t.whiteListIcon = finder.a(obj, R.id.white_list, "field 'whiteListIcon'", ViewGroup.class);
-        t.numOfWhitelistedMalware = finder.a(obj, R.id.num_of_whitelisted_malware, "field 'numOfWhitelistedMalware'", TextView.class);
+        t.vLoading = finder.findRequiredView(obj, R.id.loading, "field 'vLoading'");
+        t.rvScanHistory = finder.findRequiredViewAsType(obj, R.id.scanner_main_list, "field 'rvScanHistory'", RecyclerView.class);
+        t.whiteListIcon = finder.findRequiredViewAsType(obj, R.id.white_list, "field 'whiteListIcon'", ViewGroup.class);
+        t.numOfWhitelistedMalware = finder.findRequiredViewAsType(obj, R.id.num_of_whitelisted_malware, "field 'numOfWhitelistedMalware'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.vLoading = null;
+        target.rvScanHistory = null;
+        target.whiteListIcon = null;
+        target.numOfWhitelistedMalware = null;
+
+        this.target = null;
     }
 }

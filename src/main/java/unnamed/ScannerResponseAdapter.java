@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -102,7 +103,7 @@ public class ScannerResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ListItemRansomwareBinding binding = (ListItemRansomwareBinding) DataBinding.inflate(
+        ListItemRansomwareBinding binding = (ListItemRansomwareBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.list_item_potential_ransomware_app,
                 parent,

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.functions.Func1;
+
 final class ScannerResponseFileMapper implements Func1 {
   static final Func1 INSTANCE = new ScannerResponseFileMapper();
 

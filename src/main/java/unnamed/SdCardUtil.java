@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
+import android.support.v4.provider.DocumentFile;
 
 import com.anymy.reflection;
 
@@ -44,7 +45,7 @@ public class SdCardUtil {
                 // The +1 skips the separator after the root, e.g. root /storage/AB12 and path
                 // /storage/AB12/Pictures/a.jpg give [Pictures, a.jpg].
                 String[] parts = path.substring(sdCardPath.length() + 1).replaceAll("//", "/").split("\\/");
-                parentDocument = DocumentFile.a(context, sdCardUri);
+                parentDocument = DocumentFile.fromTreeUri(context, sdCardUri);
 
                 // walk down the tree, creating missing directories and the final file
                 int i = 0;
@@ -52,12 +53,12 @@ public class SdCardUtil {
                 // Stops early once a child is neither found nor created; parentDocument then holds
                 // the last document that existed.
                 while (i < parts.length && nextDocument != null) {
-                    DocumentFile childDocument = nextDocument.b(parts[i]);
+                    DocumentFile childDocument = nextDocument.findFile(parts[i]);
                     if (childDocument == null) {
                         // Only the final segment goes through createFile; every earlier one takes
                         // the other branch.
                         if (i < parts.length - 1) {
-                            childDocument = nextDocument.a(parts[i]);
+                            childDocument = nextDocument.createDirectory(parts[i]);
                         } else {
                             childDocument = nextDocument.createFile("image", parts[i]);
                         }

@@ -25,6 +25,9 @@ import org.malwarebytes.antimalwarf.common.analytics.Analytics;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.security.security_audit.adapter.SecurityAuditElementsAdapter;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Shows the security audit list and rebuilds it every TIMER_REFRESH_PERIOD ms from onResume on.
  * Changes made in the settings screens it opens therefore show up without a manual refresh.
@@ -48,14 +51,14 @@ public class SecurityAuditFragment extends ToolbarFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         // Inside MainMenuActivity the drawer toggle is synced. Elsewhere the action bar, if any,
-        // gets a(true), and the home press is handled in onOptionsItemSelected.
+        // gets setDisplayHomeAsUpEnabled(true), and the home press is handled in onOptionsItemSelected.
         if (getActivity() instanceof MainMenuActivity) {
             final MainMenuActivity mainActivity = (MainMenuActivity) getActivity();
             mainActivity.syncDrawerToggle();
         } else {
             ActionBar actionBar = getBaseActivity().getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -173,14 +176,14 @@ public class SecurityAuditFragment extends ToolbarFragment {
             action.run();
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.a(R.string.prompt_ext_title);
-            builder.c(R.string.prompt_ext_content);
-            builder.e(android.R.string.ok);
-            builder.j(R.string.prompt_ext_do_not_show_again);
-            builder.b(R.mipmap.ic_launcher);
-            builder.b(DoNotShowAgainCallback.INSTANCE);
+            builder.title(R.string.prompt_ext_title);
+            builder.content(R.string.prompt_ext_content);
+            builder.positiveText(android.R.string.ok);
+            builder.negativeText(R.string.prompt_ext_do_not_show_again);
+            builder.iconRes(R.mipmap.ic_launcher);
+            builder.onNegative(DoNotShowAgainCallback.INSTANCE);
             builder.dismissListener(new DismissRunnableListener(action));
-            builder.b().show();
+            builder.build().show();
         }
     }
 
