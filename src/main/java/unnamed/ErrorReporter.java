@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * The app's error reports. Each reported Throwable goes to the log and is kept, the newest
+ * MAX_REPORTS of them, so the app and its tests can read back what went wrong. No crash-reporting
+ * service is bundled.
+ */
+public final class ErrorReporter {
+    static final int MAX_REPORTS = 50;
+    private static final LinkedList<Throwable> reports = new LinkedList<>();
+
+    private ErrorReporter() {
+    }
+
+    public static void report(Throwable error) {
+        if (error == null) {
+            return;
+        }
+        Log.w("ErrorReporter", error);
+        synchronized (reports) {
+            reports.addLast(error);
+            if (reports.size() > MAX_REPORTS) {
+                reports.removeFirst();
+            }
+        }
+    }
+
+    /**
+     * Reports a message as an exception whose stack trace starts at the caller.
+     */
+    public static void report(String message) {
+        RuntimeException error = new RuntimeException(message);
+        StackTraceElement[] trace = error.getStackTrace();
+        error.setStackTrace(Arrays.copyOfRange(trace, 1, trace.length));
+        report(error);
+    }
+
+    /**
+     * Logs the error through AppLogger, then reports it.
+     */
+    public static void logThrowable(Throwable error) {
+        AppLogger.logThrowable(error);
+        report(error);
+    }
+
+    public static void printStackTrace(Throwable error) {
+        error.printStackTrace(System.out);
+    }
+
+    /**
+     * The kept reports, oldest first.
+     */
+    public static List<Throwable> getReports() {
+        synchronized (reports) {
+            return new ArrayList<>(reports);
+        }
+    }
+
+    public static void clearReports() {
+        synchronized (reports) {
+            reports.clear();
+        }
+    }
+}
