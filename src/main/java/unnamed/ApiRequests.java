@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import java.io.IOException;
 import java.util.List;
 
@@ -32,10 +33,10 @@ public class ApiRequests {
     }
 
     public static Single<List<ProductPrice>> fetchPrices() {
-        // The country override applies only in dev mode with help-us enabled and when ayt.a
+        // The country override applies only in dev mode with help-us enabled and when StringUtils.isEmpty
         // returns false for the override. A new pricing client is built on every call.
         return DevModeHelper.isDevModeAndHelpUsEnabled() &&
-                !ayt.a((CharSequence) DevModeHelper.getConfig().getOverriddenCountryCode()) ?
+                !StringUtils.isEmpty((CharSequence) DevModeHelper.getConfig().getOverriddenCountryCode()) ?
                 ApiClientFactory.createPricingService().getPricesByCountry(
                         DevModeHelper.getConfig().getOverriddenCountryCode()) :
                 ApiClientFactory.createPricingService().getPrices();

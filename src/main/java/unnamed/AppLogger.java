@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.os.Environment;
 import android.util.Log;
 
@@ -48,7 +49,7 @@ public class AppLogger {
     }
 
     static String getFirstValue() {
-        return ayt.a("W47z52jwTnjk", 0);
+        return StringUtils.substring("W47z52jwTnjk", 0);
     }
 
     public static void logInfoDebug(Object caller, String msg) {
@@ -76,7 +77,7 @@ public class AppLogger {
     }
 
     static String getSecondValue() {
-        return ayt.a("T!W*lp92k@CltD29+(W", 0);
+        return StringUtils.substring("T!W*lp92k@CltD29+(W", 0);
     }
 
     public static void logErrorThrowable(Object caller, String methodName, Throwable e) {
@@ -124,10 +125,10 @@ public class AppLogger {
             return;
         }
         buffer.append(tagOf(caller));
-        if (ayt.c((CharSequence) methodName)) {
+        if (StringUtils.isNotEmpty((CharSequence) methodName)) {
             buffer.append(" | ").append(methodName);
         }
-        if (ayt.c((CharSequence) msg)) {
+        if (StringUtils.isNotEmpty((CharSequence) msg)) {
             buffer.append(" | ").append(msg);
         }
         if (error != null) {
@@ -148,7 +149,7 @@ public class AppLogger {
 
     private static String tagOf(Object caller) {
         if (caller instanceof String) {
-            return ayt.c((CharSequence) (String) caller) ? (String) caller : "L";
+            return StringUtils.isNotEmpty((CharSequence) (String) caller) ? (String) caller : "L";
         }
         if (caller instanceof Class) {
             return ((Class) caller).getSimpleName();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.net.Uri;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
 public class BundlePrice {

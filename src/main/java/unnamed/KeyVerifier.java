@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -200,10 +201,10 @@ public class KeyVerifier {
 				 + s3.length()
 				 + (normalizedString + "Zkc").substring(0x8)
 				 + Integer.valueOf(-1).toString().charAt(0)
-				 + ayt.c((normalizedString.charAt(0x4)) + "")
+				 + StringUtils.upperCase((normalizedString.charAt(0x4)) + "")
 				 + new StringBuffer(Native.malwarebytes_native_kaSR()).reverse().toString()
 				 + "My"
-				 + ayt.c(new StringBuffer("fxw").reverse().charAt(0) + "")
+				 + StringUtils.upperCase(new StringBuffer("fxw").reverse().charAt(0) + "")
 				 + Native.malwarebytes_native_magi())
 				 .delete(Native.malwarebytes_native_skMn1(), Native.malwarebytes_native_skMn2())
 				 .toString();
@@ -216,16 +217,16 @@ public class KeyVerifier {
 	public static String buildPrefixB() {
 		String s3 = Native.malwarebytes_native_saS1();
 		String normalizedString = (Native.malwarebytes_native_saS2() + s3).subSequence(0, s3.length()).toString();
-		String gx = (normalizedString + "zx" + ayt.c("vf")).substring(0x9);
+		String gx = (normalizedString + "zx" + StringUtils.upperCase("vf")).substring(0x9);
 		return new StringBuilder("=h"
 					+ gx
 					+ ("" + Integer.valueOf(-1).toString().charAt(0) + s3.length()).substring(0x1)
 					+ "zx".charAt(0)
-					+ ayt.c("vf").charAt(0)
+					+ StringUtils.upperCase("vf").charAt(0)
 					+ "vf".length()
 					+ new StringBuffer(Native.malwarebytes_native_saSR()).reverse().toString()
 					+ Integer.valueOf(0x2).toString()
-					+ ayt.d(Native.malwarebytes_native_saS1().charAt(0x7) + "")
+					+ StringUtils.lowerCase(Native.malwarebytes_native_saS1().charAt(0x7) + "")
 					+ "_"
 					+ s3.length() / "zgN".length() + normalizedString.substring(normalizedString.length() - 1)
 					+ Native.malwarebytes_native_magi())
@@ -235,7 +236,7 @@ public class KeyVerifier {
 
 	public static String buildTag() {
 		return "T" + Native.malwarebytes_native_sk() + " "
-				+ ayt.d("T")
+				+ StringUtils.lowerCase("T")
 				+ Native.malwarebytes_native_sk();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import com.google.gson.annotations.SerializedName;
 
 import org.malwarebytes.antimalwarf.premium.keystone.model.entities.Installation;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -68,8 +69,8 @@ public class MbStringUtils {
     }
 
     public static String trimWhitespace(String str) {
-        str = ayt.a(str);
-        if(!ayt.a((CharSequence) str)) {
+        str = StringUtils.trim(str);
+        if(!StringUtils.isEmpty((CharSequence) str)) {
             char[] chars = str.toCharArray();
             int length = chars.length;
 
@@ -84,14 +85,14 @@ public class MbStringUtils {
                 ;
             }
 
-            str = ayt.a(str, start, stop + 1);
+            str = StringUtils.substring(str, start, stop + 1);
         }
 
         return str;
     }
 
     public static String capitalizeWords(String text) {
-        if(!ayt.b((CharSequence) text)) {
+        if(!StringUtils.isBlank((CharSequence) text)) {
             StringBuilder capitalizedString = new StringBuilder(text.length());
             String[] words = text.split("\\s+");
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.support.v4.app.NotificationCompat;

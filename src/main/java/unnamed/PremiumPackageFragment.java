@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
@@ -348,9 +349,9 @@ public class PremiumPackageFragment extends BindingFragment<SelectPremiumPackage
     final void onPriceLoaded(List<ProductPrice> arg) {
         // Only the first price is used; an empty list throws IndexOutOfBoundsException.
         ProductPrice price = arg.get(0);
-        // A null price, or one rejected by the ayt.b check on its display text, shows "not
+        // A null price, or one rejected by the StringUtils.isBlank check on its display text, shows "not
         // available" and is not cached.
-        if (price == null || ayt.b((CharSequence) price.getDisplayPrice())) {
+        if (price == null || StringUtils.isBlank((CharSequence) price.getDisplayPrice())) {
             showPrice(null);
             return;
         }

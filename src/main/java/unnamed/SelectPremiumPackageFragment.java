@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -87,7 +88,7 @@ public class SelectPremiumPackageFragment extends BindingFragment<FragmentGetHom
      */
     final void onPriceLoaded(final List prices) {
         final ProductPrice price = (ProductPrice) prices.get(0);
-        if (price == null || ayt.b((CharSequence) price.getDisplayPrice())) {
+        if (price == null || StringUtils.isBlank((CharSequence) price.getDisplayPrice())) {
             updateBundlePrice(null);
         } else {
             AppLogger.logInfoDebug(PremiumPackageFragment.class, "Price is: " + price.getDisplayPrice());

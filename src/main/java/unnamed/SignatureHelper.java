@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.apache.commons.lang3.StringUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -102,11 +103,11 @@ public class SignatureHelper {
     public static boolean isInstallableFile(File file) {
         // Only readable regular files qualify, and a file named mtptemp.apk is always rejected, in
         // any letter case.
-        if (!file.canRead() || !file.isFile() || StringUtils.a(file.getPath()) || "mtptemp.apk".equalsIgnoreCase(file.getName())) {
+        if (!file.canRead() || !file.isFile() || StringUtils.isEmpty(file.getPath()) || "mtptemp.apk".equalsIgnoreCase(file.getName())) {
             return false;
         }
         for (String extension : ARCHIVE_EXTENSIONS) {
-            if (StringUtils.d(file.getPath(), extension)) {
+            if (StringUtils.endsWithIgnoreCase(file.getPath(), extension)) {
                 return true;
             }
         }
