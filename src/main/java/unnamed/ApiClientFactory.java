@@ -16,6 +16,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.malwarebytes.antimalwarf.common.HydraApp;
+import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.common.statistics.nebula.client.BuildType;
 import org.malwarebytes.antimalwarf.common.statistics.nebula.payload.Telemetry;
 
@@ -25,7 +26,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClientFactory {
 
+	/**
+	 * Settings that hold the servers' base URLs (a URL with a path ends in a slash); the URLs
+	 * written below are their defaults.
+	 */
+	public static final String PREF_KEY_DATA_URL = "PREF_KEY_DATA_URL";
+	public static final String PREF_KEY_TELEMETRY_URL = "PREF_KEY_TELEMETRY_URL";
+	public static final String PREF_KEY_TELEMETRY_DEV_URL = "PREF_KEY_TELEMETRY_DEV_URL";
+	public static final String PREF_KEY_PRICING_URL = "PREF_KEY_PRICING_URL";
+
 	private static DataApi service;
+
+	private static String serviceUrl;
 
 	/**
 	 * Sets accept-language to en-us on every pricing request, whatever the device locale.
@@ -41,10 +53,13 @@ public class ApiClientFactory {
 	}
 
 	static DataApi getService() {
-		// Built on the first call and cached in a static field for every later call.
-		if (service == null) {
+		String baseUrl = Prefs.getString2(PREF_KEY_DATA_URL, "https://data-cdn.updates.example/");
+		// Built on the first call and cached in a static field for every later call, until the
+		// base URL setting changes.
+		if (service == null || !baseUrl.equals(serviceUrl)) {
+			serviceUrl = baseUrl;
 			service = new Retrofit.Builder()
-					.baseUrl("https://data-cdn.updates.example/")
+					.baseUrl(baseUrl)
 					.addConverterFactory(GsonConverterFactory.create())
 					.client(new OkHttpClient.Builder().build())
 					.build()
@@ -87,8 +102,8 @@ public class ApiClientFactory {
 		// mock picks the dev telemetry host and turns on full body logging; otherwise the
 		// production host is used without logging.
 		Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-				.baseUrl(mock ? "https://telemetry.dev.vendor.example:443/api/v2/streams/"
-						: "https://telemetry.vendor.example:443/api/v2/streams/");
+				.baseUrl(mock ? Prefs.getString2(PREF_KEY_TELEMETRY_DEV_URL, "https://telemetry.dev.vendor.example:443/api/v2/streams/")
+						: Prefs.getString2(PREF_KEY_TELEMETRY_URL, "https://telemetry.vendor.example:443/api/v2/streams/"));
 
 		OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
 		okBuilder.addInterceptor(UserAgentInterceptor.instance);
@@ -129,7 +144,7 @@ public class ApiClientFactory {
 	static DataApi createPricingService() {
 		// A new client is built on each call, unlike the cached getService.
 		Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-				.baseUrl("https://pricingapi.cleverbridge.com");
+				.baseUrl(Prefs.getString2(PREF_KEY_PRICING_URL, "https://pricingapi.cleverbridge.com"));
 
 		OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
 		okBuilder.addInterceptor(AcceptLanguageInterceptor.instance);

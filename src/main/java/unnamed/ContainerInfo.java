@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Immutable name and code pair. The code is boxed and may be null.
+ * Immutable md5 and size of a file a yaml describes. The size is boxed and may be null.
  */
 public class ContainerInfo {
 
@@ -13,11 +13,11 @@ public class ContainerInfo {
         this.code = code;
     }
 
-    public String getName() {
+    public String getMd5() {
         return name;
     }
 
-    public Integer getCode() {
+    public Integer getSize() {
         return code;
     }
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 import rx.Single;
 
 /**
@@ -13,15 +18,15 @@ public interface DataApi {
      * Both price calls share one path. The country variant is used only when fetchPrices finds a
      * dev-mode override.
      */
-    @cri(a = "/prices?client_id=CLIENT_ID&product_id=203617")
+    @GET("/prices?client_id=CLIENT_ID&product_id=203617")
     Single<List<ProductPrice>> getPrices();
 
-    @cri(a = "/prices?client_id=CLIENT_ID&product_id=203617")
-    Single<List<ProductPrice>> getPricesByCountry(@crw(a = "country") String countryCode);
+    @GET("/prices?client_id=CLIENT_ID&product_id=203617")
+    Single<List<ProductPrice>> getPricesByCountry(@Query("country") String countryCode);
 
-    @cri
-    cqi<avu> getFileByUrl(@crz String url);
+    @GET
+    Call<ResponseBody> getFileByUrl(@Url String url);
 
-    @cri
-    cqi<ConfigBody> getConfigByUrl(@crz String url);
+    @GET
+    Call<ConfigBody> getConfigByUrl(@Url String url);
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.support.v4.util.Pair;
+
 import java.io.File;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
 /**
- * Binds file and passes it with the gf input to applyWithBackup.
+ * Binds file and passes it with the Pair input to applyWithBackup.
  */
 public final class DbFileGfFunction implements csu {
     private final AsyncDbIncrementManager manager;
@@ -21,6 +23,6 @@ public final class DbFileGfFunction implements csu {
 
     @Override
     public Object a(Object obj) {
-        return this.manager.applyWithBackup(this.file, (gf)obj);
+        return this.manager.applyWithBackup(this.file, (Pair)obj);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.util.Pair;
+
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
 /**
- * Pairs the bound key with the gf input and returns the result of createPatches.
+ * Pairs the bound key with the Pair input and returns the result of createPatches.
  */
 public final class DbStringGfFunction implements csu {
     private final AsyncDbIncrementManager manager;
@@ -17,6 +19,6 @@ public final class DbStringGfFunction implements csu {
 
     @Override
     public Object a(Object obj) {
-        return this.manager.createPatches(this.key, (gf)obj);
+        return this.manager.createPatches(this.key, (Pair)obj);
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 import org.malwarebytes.antimalwarf.common.statistics.nebula.error.UniqueErr;
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
@@ -24,11 +27,11 @@ public class DefaultDbDownloader implements DbDownloader {
         String url = "v3/database/android/data/" + urlVersion;
         AppLogger.logDebug(this, "YamlPatch", "downloadYamlBlocking requesting " + url);
 
-        cqs<avu> response = ApiRequests.getSync(url);
-        if (response != null && response.c()) {
-            return PatchInfoParser.parsePatchInfo(response.d().g().trim());
+        Response<ResponseBody> response = ApiRequests.getSync(url);
+        if (response != null && response.isSuccessful()) {
+            return PatchInfoParser.parsePatchInfo(response.body().string().trim());
         } else {
-            throw new AsyncDbIncrementManager.IncDbUpdateException(new FileNotFoundException(response == null ? "Yaml Response was null!" : response.b() + " (" + response.a() + ") for " + url), UniqueErr.YAML_FAILURE, true);
+            throw new AsyncDbIncrementManager.IncDbUpdateException(new FileNotFoundException(response == null ? "Yaml Response was null!" : response.message() + " (" + response.code() + ") for " + url), UniqueErr.YAML_FAILURE, true);
         }
     }
 
@@ -42,14 +45,14 @@ public class DefaultDbDownloader implements DbDownloader {
 
         String patchName = getPatchName(currentVersion, version);
         AppLogger.logInfoDebug(this, "Asking for Patch from https://data-cdn.updates.example/" + "v3/database/android/data/" + patchName);
-        cqs<avu> patchResponse = ApiRequests.getSync("v3/database/android/data/" + patchName);
+        Response<ResponseBody> patchResponse = ApiRequests.getSync("v3/database/android/data/" + patchName);
 
-        if ((patchResponse == null) || (!patchResponse.c())) {
-            throw new IOException("Failed to get patch increment. Response = " + (patchResponse == null ? null : patchResponse.b()));
+        if ((patchResponse == null) || (!patchResponse.isSuccessful())) {
+            throw new IOException("Failed to get patch increment. Response = " + (patchResponse == null ? null : patchResponse.message()));
         }
 
         AppLogger.logInfoDebug(this, "Patch download success");
-        return patchResponse.d().e();
+        return patchResponse.body().bytes();
     }
 
     @Override
@@ -57,12 +60,12 @@ public class DefaultDbDownloader implements DbDownloader {
         try {
             // Am I up to date? (Throws an IncDbUpdateException)
 
-            cqs<avu> versionCheckResponse = ApiRequests.getSync("v3/database/android/version.chk");
-            if (versionCheckResponse == null || !versionCheckResponse.c()) {
-                throw new AsyncDbIncrementManager.IncDbUpdateException(new IllegalStateException("Version check failed - " + (versionCheckResponse == null ? "Response was null" : versionCheckResponse.b())), UniqueErr.VERSION_CHECK_UNSUCCESSFUL, true);
+            Response<ResponseBody> versionCheckResponse = ApiRequests.getSync("v3/database/android/version.chk");
+            if (versionCheckResponse == null || !versionCheckResponse.isSuccessful()) {
+                throw new AsyncDbIncrementManager.IncDbUpdateException(new IllegalStateException("Version check failed - " + (versionCheckResponse == null ? "Response was null" : versionCheckResponse.message())), UniqueErr.VERSION_CHECK_UNSUCCESSFUL, true);
             }
 
-            return versionCheckResponse.d().g().trim();
+            return versionCheckResponse.body().string().trim();
 
         } catch (Exception e){
             throw new AsyncDbIncrementManager.IncDbUpdateException(e, UniqueErr.VERSION_CHECK_FAILURE, true);
