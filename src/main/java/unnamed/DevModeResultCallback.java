@@ -3,7 +3,7 @@ package unnamed;
 import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 
 /**
- * Stateless shared instance. Any value that is not a CallBlockerResult makes the cast throw.
+ * Stateless shared instance. Any value that is not an rx Subscriber makes the cast throw.
  */
 public final class DevModeResultCallback implements ResultSource.ResultListener {
   public static final ResultSource.ResultListener instance = new DevModeResultCallback();
@@ -12,6 +12,6 @@ public final class DevModeResultCallback implements ResultSource.ResultListener 
   }
 
   @Override public void accept(Object value) {
-    DevModeActivity.onCallBlockerResult((CallBlockerResult) value);
+    DevModeActivity.onCallBlockerResult((rx.Subscriber) value);
   }
 }

@@ -14,6 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.common.notification.Notifications;
 
+import rx.Observable;
+import rx.Subscription;
+
 /**
  * Rings at full volume and vibrates for an alert, each guarded by a flag so repeated starts don't
  * overlap. stopAlert ends both and removes the SMS control notification.
@@ -23,8 +26,8 @@ public class DeviceAlertManager
     private AtomicBoolean ringing = new AtomicBoolean(false);
     private AtomicBoolean vibrating = new AtomicBoolean(false);
 
-    private SubscriptionHandle ringSubscription;
-    private SubscriptionHandle vibrateSubscription;
+    private Subscription ringSubscription;
+    private Subscription vibrateSubscription;
 
     private static DeviceAlertManager instance;
     /**
@@ -90,7 +93,7 @@ public class DeviceAlertManager
                 maximizeVolume(ctx);
 
                 //create timer to stop ringtone
-                EventStream<Long> stopTimer = EventStream.timer(durationMillis, TimeUnit.MILLISECONDS)
+                Observable<Long> stopTimer = Observable.timer(durationMillis, TimeUnit.MILLISECONDS)
                         .share()
                         .doOnUnsubscribe(new RingtoneStopAction(this, ringtone));
                 ringSubscription = stopTimer.subscribe(RingTickConsumer.instance, RingErrorConsumer.instance);
@@ -114,7 +117,7 @@ public class DeviceAlertManager
                 vibe.vibrate(800);
 
                 //create timer to stop vibration
-                EventStream<Long> stopTimer = EventStream.timer(durationMillis, TimeUnit.MILLISECONDS)
+                Observable<Long> stopTimer = Observable.timer(durationMillis, TimeUnit.MILLISECONDS)
                         .share()
                         .doOnUnsubscribe(new VibrateStopAction(this, vibe));
                 vibrateSubscription = stopTimer.subscribe(VibrateTickConsumer.instance, VibrateErrorConsumer.instance);

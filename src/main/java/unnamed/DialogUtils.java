@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 
 import org.malwarebytes.antimalwarf.R;
 
@@ -17,10 +18,10 @@ public class DialogUtils {
 	 * One-button dialog whose OK button only dismisses. The title is left out when null. The
 	 * caller must show the dialog.
 	 */
-	public static AlertDialog2 createAlertDialog(final Context context, final String title,
+	public static AlertDialog createAlertDialog(final Context context, final String title,
 												 final String message) {
 
-		final AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(context);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		if (title != null) {
 			builder.setTitle(title);
 		}
@@ -33,12 +34,12 @@ public class DialogUtils {
 	 * Unlike the one-button variant, this dialog is already shown when returned. Both button
 	 * arguments are string resource ids.
 	 */
-	public static AlertDialog2 createTwoButtonDialog(final Context context,
+	public static AlertDialog createTwoButtonDialog(final Context context,
 			final String title, final String message,
 			final int buttonOne, final DialogInterface.OnClickListener listenerOne,
 			final int buttonTwo, final DialogInterface.OnClickListener listenerTwo) {
 
-		return new AlertDialog2.AlertDialogBuilder(context)
+		return new AlertDialog.Builder(context)
 				.setIcon(R.drawable.ic_warning_yellow)
 				.setTitle(title)
 				.setMessage(message)

@@ -84,7 +84,7 @@ public class NotificationPreferencesFragment extends AnalyticsPreferenceFragment
         trackPreferenceChange(preference, newValue);
 
         if (!(boolean) newValue) {
-            final AlertDialog2.AlertDialogBuilder dialogBuilder = new AlertDialog2.AlertDialogBuilder(getActivity());
+            final android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
             dialogBuilder.setTitle(R.string.rtp_notification_removal_warning_dialog_title);
             dialogBuilder.setMessage(R.string.rtp_notification_removal_warning_dialog_text);
             dialogBuilder.setPositiveButton(getString(R.string.ok), DismissOnClickListener.INSTANCE);

@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.support.v7.app.AlertDialog;
+
 import org.malwarebytes.antimalwarf.common.view.PassView;
 
 final class PassChangeCompleteListener implements PassView.OnCompleteListener
 {
   private final SmsControlFragment fragment;
   private final PassView passView;
-  private final AlertDialog2 dialog;
+  private final AlertDialog dialog;
 
-  PassChangeCompleteListener(SmsControlFragment fragment, PassView passView, AlertDialog2 dialog)
+  PassChangeCompleteListener(SmsControlFragment fragment, PassView passView, AlertDialog dialog)
   {
     this.fragment = fragment;
     this.passView = passView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import org.malwarebytes.antimalwarf.common.view.PassView;
@@ -8,9 +9,9 @@ final class PassChangePositiveListener implements View.OnClickListener
 {
   private final SmsControlFragment fragment;
   private final PassView passView;
-  private final AlertDialog2 dialog;
+  private final AlertDialog dialog;
 
-  PassChangePositiveListener(SmsControlFragment fragment, PassView passView, AlertDialog2 dialog)
+  PassChangePositiveListener(SmsControlFragment fragment, PassView passView, AlertDialog dialog)
   {
     this.fragment = fragment;
     this.passView = passView;

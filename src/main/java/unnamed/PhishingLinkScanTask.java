@@ -47,7 +47,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
     static
     {
         // Turns logging on for this tag once, when the class loads.
-        AppLogger.setLoggingEnabledForTests("PhishingLinkScan", true);
+        AppLogger.setLoggingEnabled("PhishingLinkScan", true);
     }
 
     private PhishingLinkScanTask(@NonNull DetectionSource2 message,

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ResponseSubscriber<T> extends CallBlockerResult<T> {
+public class ResponseSubscriber<T> extends rx.Subscriber<T> {
     public ResponseSubscriber() {
     }
 

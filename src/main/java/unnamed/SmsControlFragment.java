@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.v14.preference.SwitchPreference;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.Preference;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -116,13 +117,13 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     }
     else
     {
-      (new AlertDialog2.AlertDialogBuilder(this.getActivity())).setTitle(R.string.sms_control_disable_confirmation_title).setMessage(R.string.sms_control_disable_confirmation_msg).setPositiveButton(R.string.sms_control_disable_confirmation_pos, new DisableConfirmListener(this, key)).setNegativeButton(R.string.sms_control_disable_confirmation_neg, new DisableCancelListener(this, key)).show();
+      (new AlertDialog.Builder(this.getActivity())).setTitle(R.string.sms_control_disable_confirmation_title).setMessage(R.string.sms_control_disable_confirmation_msg).setPositiveButton(R.string.sms_control_disable_confirmation_pos, new DisableConfirmListener(this, key)).setNegativeButton(R.string.sms_control_disable_confirmation_neg, new DisableCancelListener(this, key)).show();
     }
 
     return enabled;
   }
 
-  private void verifyPassForChange(PassView passView, AlertDialog2 dialog)
+  private void verifyPassForChange(PassView passView, AlertDialog dialog)
   {
     String storedPassword = this.getStoredPassword();
     if (passView.getPass().equals(storedPassword))
@@ -314,7 +315,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     this.getActivity().onBackPressed();
   }
 
-  final void attachPositiveClick(AlertDialog2 dialog, PassView passView, DialogInterface dialogInterface)
+  final void attachPositiveClick(AlertDialog dialog, PassView passView, DialogInterface dialogInterface)
   {
     android.widget.Button button = dialog.getButton(-1);
     android.view.View.OnClickListener listener = new PassChangePositiveListener(this, passView, dialog);
@@ -345,12 +346,12 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     this.handlePassCreation(passView, dialog);
   }
 
-  final void onPassChangeComplete(PassView passView, AlertDialog2 dialog)
+  final void onPassChangeComplete(PassView passView, AlertDialog dialog)
   {
     this.verifyPassForChange(passView, dialog);
   }
 
-  final void onPassChangePositive(PassView passView, AlertDialog2 dialog, View view)
+  final void onPassChangePositive(PassView passView, AlertDialog dialog, View view)
   {
     this.verifyPassForChange(passView, dialog);
   }
@@ -431,8 +432,8 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   {
     View content = LayoutInflater.from(this.getActivity()).inflate(R.layout.view_dialog_pass_entry, null, false);
     PassView passView = (PassView)content.findViewById(R.id.pass_view);
-    AlertDialog2.AlertDialogBuilder builder = (new AlertDialog2.AlertDialogBuilder(this.getActivity())).setTitle(R.string.pref_title_sms_control_enter_current_pass).setView(content).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null);
-    AlertDialog2 dialog = builder.create();
+    AlertDialog.Builder builder = (new AlertDialog.Builder(this.getActivity())).setTitle(R.string.pref_title_sms_control_enter_current_pass).setView(content).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null);
+    AlertDialog dialog = builder.create();
     passView.setListener(new PassChangeCompleteListener(this, passView, dialog));
     dialog.setOnShowListener(new PassChangeShowListener(this, dialog, passView));
     if (dialog.getWindow() != null)
