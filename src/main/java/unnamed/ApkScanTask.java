@@ -74,7 +74,7 @@ public class ApkScanTask {
      */
     static class ScannerRunner {
         private final FileScanTarget appData;
-        private final ScanCache scanResources;
+        private final SignatureProvider scanResources;
         private File apkFile;
         private ZipFile zipFile;
         private String packageName;
@@ -87,7 +87,7 @@ public class ApkScanTask {
             packageName = appData.getPackageName();
             // 2 is only the starting capacity; the list grows when an APK has more dex entries.
             dexBytes = new ArrayList<>(2);
-            scanResources = FileIgnoreChecker.getScanEngine();
+            scanResources = ScannerApi.getScanEngine();
         }
 
         /**
@@ -106,7 +106,7 @@ public class ApkScanTask {
          * Any other file yields NIL_RESPONSE, which the filter drops.
          */
         static final ScannerResponse checkApkFile(File apkFile) throws Exception {
-            boolean isClean = FileIgnoreChecker.isFileWhitelisted(apkFile);
+            boolean isClean = ScannerApi.isFileWhitelisted(apkFile);
             return isClean ? new ScannerResponse() : ScannerResponse.NIL_RESPONSE;
         }
 
@@ -114,7 +114,7 @@ public class ApkScanTask {
          * packageName receives the whole decoded dex text from the strings scan. A match returns a
          * response carrying the signature; a miss returns NIL_RESPONSE.
          */
-        static final ScannerResponse matchPackageName(String packageName, ScanResult signature) {
+        static final ScannerResponse matchPackageName(String packageName, MalwareSignature signature) {
             boolean packageMatch = StringMatcher
                     .matches(signature.getKey(), packageName, 34);
             return packageMatch
@@ -128,7 +128,7 @@ public class ApkScanTask {
          * found at 100, then B searched from 100 and found at 250, so it matches; if B returns -1,
          * it does not. With no arrays the loop never runs and the result counts as a match.
          */
-        static final ScannerResponse matchDexSignatures(byte[] dexBytes, ScanResult.DeepByteSignature byteSignature) {
+        static final ScannerResponse matchDexSignatures(byte[] dexBytes, MalwareSignature.DeepByteSignature byteSignature) {
             byte[][] byteArrays = byteSignature.getByteArrays();
             int signatureMatchCounter = 0;
             int matchedCount = 0;
@@ -238,7 +238,7 @@ public class ApkScanTask {
         }
 
         private Observable<ScannerResponse> trustedSourcePipeline() {
-            return ScanDecider.scanDexFilesObservable(zipFile, scanResources);
+            return ScanMethods.scanDexFilesObservable(zipFile, scanResources);
         }
 
         /**
@@ -363,7 +363,7 @@ public class ApkScanTask {
         }
 
         final ScannerResponse checkPackageInfo(PackageInfo pinfo) {
-            return ScanDecider.scanCertificates(pinfo, scanResources, null, true);
+            return ScanMethods.scanCertificates(pinfo, scanResources, null, true);
         }
 
         final void onWhitelistFound(File apkFile, FileScanTarget appData, ScannerResponse result) {

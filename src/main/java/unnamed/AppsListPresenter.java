@@ -207,7 +207,7 @@ public class AppsListPresenter {
     final static ScannableAppInfo fillAppInfo(ScannableAppInfo appInfo) throws Exception {
         appInfo.setSource(PackageUtils.getAppSource(appInfo.getPackageName()));
         appInfo.setAppPath(PackageUtils.getApplicationInfo(appInfo.getPackageName()).sourceDir);
-        appInfo.setWhitelisted(WhitelistUtils.isAppWhitelisted(appInfo));
+        appInfo.setWhitelisted(ScannerApi.isAppWhitelisted(appInfo));
         return appInfo;
     }
 

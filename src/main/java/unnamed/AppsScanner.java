@@ -28,14 +28,14 @@ public class AppsScanner extends BaseScanner {
     /**
      * Sorts in descending order: first=200 and second=100 gives -1, so the newer item comes first.
      */
-    static final int compareByLastUpdate(AppScanItem first, AppScanItem second) {
+    static final int compareByLastUpdate(ScanInfo first, ScanInfo second) {
         long secondTime = second.getInstallTime();
         long firstTime = first.getInstallTime();
         // Compares rather than subtracts, so large time gaps cannot overflow the int result.
         return secondTime < firstTime?-1:(secondTime == firstTime?0:1);
     }
 
-    static final Boolean isNotIgnored(AppScanItem item) {
+    static final Boolean isNotIgnored(ScanInfo item) {
         return Boolean.valueOf(!PackageUtils.isIgnored(item.getPackageInfo().packageName));
     }
 
@@ -46,7 +46,7 @@ public class AppsScanner extends BaseScanner {
     /**
      * Returns null when the scan throws, but the APP count still rises so progress keeps moving.
      */
-    private ScannerResponse scanApp2(AppScanItem item) {
+    private ScannerResponse scanApp2(ScanInfo item) {
         PackageInfo info = item.getPackageInfo();
         Object result = null;
 
@@ -57,7 +57,7 @@ public class AppsScanner extends BaseScanner {
             // not the main thread.
             this.listener.onStatus(new AppStatus(2));
             Logger.logWarn("MbScanner | Deep Logging", "AppsScanner", "scanApp(" + info + ")");
-            if (ScanDecider.checkIfAlreadyScanned(item).shouldScan()) {
+            if (ScanMethods.checkIfAppWasAlreadyScanned(item).getShouldContinue()) {
                 result = this.scanner.scan(item, true, false);
                 AlertHelper.pause(20L);
             } else {
@@ -89,7 +89,7 @@ public class AppsScanner extends BaseScanner {
         return response;
     }
 
-    private List<AppScanItem> wrapAndSort(List<PackageInfo> packages) {
+    private List<ScanInfo> wrapAndSort(List<PackageInfo> packages) {
         List items = new ArrayList();
         Iterator iterator = packages.iterator();
 
@@ -97,7 +97,7 @@ public class AppsScanner extends BaseScanner {
             PackageInfo info = (PackageInfo) iterator.next();
             // Each item starts with a response built from its package, which scanApp2 may return
             // as is.
-            AppScanItem item = new AppScanItem(info, ScannerResponse.forPackageChecked(info, false));
+            ScanInfo item = new ScanInfo(info, ScannerResponse.forPackageChecked(info, false));
             item.setInstallTime(info.lastUpdateTime);
             items.add(item);
         }
@@ -186,7 +186,7 @@ public class AppsScanner extends BaseScanner {
         return this.wrapAndSort(packages);
     }
 
-    final ScannerResponse checkApp(AppScanItem item) {
+    final ScannerResponse checkApp(ScanInfo item) {
         return this.scanApp2(item);
     }
 

@@ -12,6 +12,6 @@ final class DexSignatureMatchFunc implements StreamFunction {
 
     @Override
     public Object call(Object obj) {
-        return ApkScanTask.ScannerRunner.matchDexSignatures(this.dexBytes, (ScanResult.DeepByteSignature) obj);
+        return ApkScanTask.ScannerRunner.matchDexSignatures(this.dexBytes, (MalwareSignature.DeepByteSignature) obj);
     }
 }

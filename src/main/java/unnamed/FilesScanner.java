@@ -16,6 +16,8 @@ import org.malwarebytes.antimalwarf.security.scanner.malware_scanner.MalwareSour
 import org.malwarebytes.antimalwarf.security.scanner.malware_scanner.base.AbstractScanner;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -41,7 +43,7 @@ public class FilesScanner extends BaseScanner {
             File file = (File)pair.second;
             this.currentPath = file.getAbsolutePath();
             this.listener.onStatus(new FilesStatus(2));
-            if (FileIgnoreChecker.isFileWhitelisted((File)pair.second)) {
+            if (ScannerApi.isFileWhitelisted((File)pair.second)) {
                 result = ScannerResponse.NIL_RESPONSE;
             } else {
                 result = this.scanner.scanFile(file);
@@ -95,7 +97,7 @@ public class FilesScanner extends BaseScanner {
         return count.intValue();
     }
 
-    EventStream<File> walkFiles(File root) {
+    Observable<Pair<File, File>> walkFiles(File root) {
         return FileWalker.scan(root, new IgnoredFileListener(this));
     }
 
@@ -105,13 +107,13 @@ public class FilesScanner extends BaseScanner {
         this.listener.onStatus(new FilesStatus(1));
         // Each pair is throttled before it is scanned; scanning runs on the io thread and results
         // are delivered on the main thread.
-        this.subscription = EventStream.from(this.rootPaths)
+        this.subscription = Observable.from(this.rootPaths)
                 .map(PathToFileFunc.INSTANCE)
                 .flatMap(new FunctionWrapper(new WalkFilesFunc(this)))
                 .doOnNext(new PairScannedAction(this))
                 .map(new ScanPairFunc(this))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
                     public void onResponse(ScannerResponse response) {
                         // Counted for every response, including NIL_RESPONSE for whitelisted or

@@ -13,6 +13,6 @@ final class LastUpdateComparator implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
-        return AppsScanner.compareByLastUpdate((AppScanItem)first, (AppScanItem)second);
+        return AppsScanner.compareByLastUpdate((ScanInfo)first, (ScanInfo)second);
     }
 }

@@ -11,6 +11,6 @@ final class NotIgnoredFilterFunc implements ValueFunction {
 
     @Override
     public Object apply(Object value) {
-        return AppsScanner.isNotIgnored((AppScanItem)value);
+        return AppsScanner.isNotIgnored((ScanInfo)value);
     }
 }

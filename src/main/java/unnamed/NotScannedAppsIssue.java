@@ -33,8 +33,8 @@ public class NotScannedAppsIssue extends Issue {
             if (PackageUtils.isIgnoredPackage(app.getPackageName())) {
                 continue;
             }
-            // Apps for which the scan controller has no matching item are skipped.
-            if (ScanController.getInstance().hasNoMatchingItem(app.getPackageName())) {
+            // Apps already in the scan cache are skipped.
+            if (SignatureCacheManager.getInstance().hasMatchingItem(app.getPackageName())) {
                 continue;
             }
             try {
@@ -43,7 +43,7 @@ public class NotScannedAppsIssue extends Issue {
                 PackageInfo info = reflection.getPackageInfo(context.getPackageManager(), app.getPackageName(), 0);
                 // The whitelist is keyed by the MD5 of the APK path together with that path.
                 String md5 = SignatureHelper.pathMd5(info.applicationInfo.sourceDir);
-                if (!FileIgnoreChecker.isWhitelisted(md5, info.applicationInfo.sourceDir)) {
+                if (!ScannerApi.isWhitelisted(md5, info.applicationInfo.sourceDir)) {
                     return true;
                 }
             } catch (PackageManager.NameNotFoundException e) {

@@ -9,15 +9,15 @@ import rx.functions.Func1;
  * package.
  */
 final class PackageNameMapper implements Func1 {
-  private final PackageFilter packageFilter;
+  private final PatternMatcher packageFilter;
   private final PackageInfo packageInfo;
 
-  PackageNameMapper(PackageFilter packageFilter, PackageInfo packageInfo) {
+  PackageNameMapper(PatternMatcher packageFilter, PackageInfo packageInfo) {
     this.packageFilter = packageFilter;
     this.packageInfo = packageInfo;
   }
 
   @Override public Object call(Object componentSource) {
-    return AppScanner.matchPackageNameAll(packageFilter, packageInfo, (String) componentSource);
+    return ScanMethods.matchPackageNameAll(packageFilter, packageInfo, (String) componentSource);
   }
 }

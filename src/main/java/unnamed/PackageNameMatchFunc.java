@@ -14,6 +14,6 @@ final class PackageNameMatchFunc implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return ApkScanTask.ScannerRunner.matchPackageName(this.dexString, (ScanResult) obj);
+        return ApkScanTask.ScannerRunner.matchPackageName(this.dexString, (MalwareSignature) obj);
     }
 }

@@ -6,15 +6,15 @@ import rx.functions.Func1;
  * Binds a filter and the path array, so each package name string is matched against those paths.
  */
 final class PackagePathMapper implements Func1 {
-  private final PackageFilter packageFilter;
+  private final PatternMatcher packageFilter;
   private final String[] paths;
 
-  PackagePathMapper(PackageFilter packageFilter, String[] paths) {
+  PackagePathMapper(PatternMatcher packageFilter, String[] paths) {
     this.packageFilter = packageFilter;
     this.paths = paths;
   }
 
   @Override public Object call(Object packageName) {
-    return AppScanner.matchComponentNameCount(packageFilter, paths, (String) packageName);
+    return ScanMethods.matchComponentNameCount(packageFilter, paths, (String) packageName);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.os.RemoteException;
@@ -46,7 +47,7 @@ public class PackageStatsProvider {
       sizeMethod =
           packageManager.getClass().getMethod("getPackageSizeInfo",
               String.class,
-              PackageStatsCallback.class);
+              IPackageStatsObserver.class);
     } catch (NoSuchMethodException | UnsupportedOperationException e) {
       AppLogger.logErrorThrowable("AppProcessInfoProvider", "AmHiddenMemoryUtilsService", e);
       ErrorReporter4.report(e);
@@ -86,7 +87,7 @@ public class PackageStatsProvider {
       // Takes the only permit; the callback gives it back.
       lock.acquire();
 
-      reflection.invoke(sizeMethod, packageManager, new Object[]{packageName, new PackageStatsCallback.Stub() {
+      reflection.invoke(sizeMethod, packageManager, new Object[]{packageName, new IPackageStatsObserver.Stub() {
         @Override
         public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
           // Written through getInstance(), which here is this same object.

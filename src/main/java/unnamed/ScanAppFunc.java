@@ -8,7 +8,7 @@ final class ScanAppFunc implements ValueFunction {
 
     @Override
     public Object apply(Object value) {
-        return this.owner.checkApp((AppScanItem)value);
+        return this.owner.checkApp((ScanInfo)value);
     }
 
     ScanAppFunc(AppsScanner owner) {

@@ -72,7 +72,7 @@ public class ScanCoordinator
      * false reads them straight from the signature store.
      */
     public void setUseCache(final boolean b) {
-        this.fileScanner = new PackageMalwareScanner(b ? new CachedMalwareEntriesProvider(SignatureCacheManager.getInstance()) : new SignatureStoreProvider(ScannerApi.getSignatureStore()));
+        this.fileScanner = new PackageMalwareScanner(b ? new CachedMalwareEntriesProvider(SignatureCacheManager.getInstance()) : new StoreSignatureProvider(ScannerApi.getSignatureStore()));
     }
     
     final Pair scanFilePair(final Pair pair) {

@@ -37,7 +37,7 @@ public class ScanHistoryScan extends MalwareScan {
     protected Observable<Void> createScanObservable() {
         // The work runs on io threads and results arrive on the main thread. On completion,
         // TimerDoneAction only reports scan failure to the callback.
-        return ScanController.getInstance().getFillObservable()
+        return SignatureCacheManager.getInstance().getFillObservable()
                 .doOnCompleted(new TimerDoneAction(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -56,7 +56,7 @@ public class ScanHistoryScan extends MalwareScan {
     @Override
     protected void processIntent(Intent intent) {
         List<String> paths = DeviceSecurityUtil.getStoragePaths();
-        DefaultScanner emulatedDefaultScanner = new DefaultScanner(new CachedMalwareEntriesProvider(ScanController.getInstance()));
+        DefaultScanner emulatedDefaultScanner = new DefaultScanner(new CachedMalwareEntriesProvider(SignatureCacheManager.getInstance()));
         subScans.add(new AppsScanner(emulatedDefaultScanner));
         subScans.add(new FilesScanner(emulatedDefaultScanner,paths));
     }
@@ -88,7 +88,7 @@ public class ScanHistoryScan extends MalwareScan {
         SubscriptionUtils.unsubscribe(timerSubscription);
         // The cache is cleared only when the keep-warm preference is off.
         if (!Prefs.isKeepCacheWarm()) {
-            ScanController.getInstance().clearCacheAsync();
+            SignatureCacheManager.getInstance().clearCacheAsync();
         }
 
         // cleanup
@@ -108,11 +108,11 @@ public class ScanHistoryScan extends MalwareScan {
     private void recordHistory(List<ScannerResponse> allResponses) {
         ScanStats scanHistoryRecord = new ScanStats();
 
-        scanHistoryRecord.setStartTime(stopwatch.getStartMillis());
+        scanHistoryRecord.setStartTime(stopwatch.getStartTime());
         // A stop time of 0 or less means the stopwatch never stopped, so the current time is used
         // as the end.
-        if(stopwatch.getStopMillis() > 0L) {
-            scanHistoryRecord.setEndTime(stopwatch.getStopMillis());
+        if(stopwatch.getStopTime() > 0L) {
+            scanHistoryRecord.setEndTime(stopwatch.getStopTime());
         } else {
             scanHistoryRecord.setEndTime(Calendar.getInstance().getTimeInMillis());
         }
@@ -120,7 +120,7 @@ public class ScanHistoryScan extends MalwareScan {
         Logger.logInfoDebug(this, new StringBuilder().append("SCAN TIMING VALIDATION: getScanDurationSecs (calculated) = ")
                 .append(getElapsedSeconds())
                 .append(", elapsedTimer = ")
-                .append(this.stopwatch.getElapsedTime())
+                .append(this.stopwatch.getElapsedTicks())
                 .toString());
 
         scanHistoryRecord.setScanTime(getLastStopSeconds());
@@ -144,7 +144,7 @@ public class ScanHistoryScan extends MalwareScan {
         int infectedApps = countSources(infected, MalwareSourceType.APP);
         scanHistoryRecord.setAppsMalware(infectedApps);
 
-        FileIgnoreChecker.saveScanHistory(getScanType(),
+        ScannerApi.saveScanHistory(getScanType(),
                 startTime, scanHistoryRecord, allResponses);
 
         // Analytics receives files and apps combined, for example 120 files plus 30 apps gives

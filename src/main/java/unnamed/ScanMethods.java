@@ -326,7 +326,7 @@ public class ScanMethods {
                 .filter(ScannerResponseMapper.INSTANCE)
                 // stop at the first match
                 .take(1)
-                .doOnNext(DexStringsFoundLogger.INSTANCE);
+                .doOnNext(ScannerResponseConsumer2.INSTANCE);
     }
 
     static final Observable getCertificateObservable(final SignatureProvider scannerApi, String certificateHash) {
@@ -520,7 +520,7 @@ public class ScanMethods {
         try {
 
             // scan signatures with rules and add signature to the result if found
-            scannerApi.scanPaths(packageInfo.packageName, paths, new PackageNameMapper(rules, packageInfo), new PackageNameResponseConsumer(packageInfo, result));
+            scannerApi.scanPaths(packageInfo.packageName, paths, new PackageNameMapper(rules, packageInfo), new ScanResultConsumer2(packageInfo, result));
 
         } catch (Exception e) {
             ErrorReporter.report(e);
@@ -743,7 +743,7 @@ public class ScanMethods {
         byte[][] lookup = malwareSignature.getByteArrays();
 
         for (int i = 0; matchResult >= 0 && i < lookup.length; i++)
-            matchResult = ByteArraySearch.indexOf(matchResult, dexBytes, lookup[i]);
+            matchResult = KmpMatcher.indexOf(matchResult, dexBytes, lookup[i]);
 
         // Every byte array must be found for a match. A signature with no byte arrays matches any
         // dex bytes.

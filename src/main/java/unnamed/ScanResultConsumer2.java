@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
 /**
- * Binds one PackageInfo and one ScannerResponse; every ScanResult consumed is handed to
+ * Binds one PackageInfo and one ScannerResponse; every MalwareSignature consumed is handed to
  * addComponentResponse along with both.
  */
 final class ScanResultConsumer2 implements Consumer {
@@ -18,6 +18,6 @@ final class ScanResultConsumer2 implements Consumer {
   }
 
   @Override public void accept(Object scanResult) {
-    AppScanner.addComponentResponse(packageInfo, scannerResponse, (ScanResult) scanResult);
+    ScanMethods.addComponentResponse(packageInfo, scannerResponse, (MalwareSignature) scanResult);
   }
 }

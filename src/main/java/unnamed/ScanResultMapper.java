@@ -3,16 +3,16 @@ package unnamed;
 import rx.functions.Func1;
 
 /**
- * Binds one ScanCache, so every path is turned into a certificate observable against that cache.
+ * Binds one SignatureProvider, so every path is turned into a certificate observable against it.
  */
 final class ScanResultMapper implements Func1 {
-  private final ScanCache cache;
+  private final SignatureProvider cache;
 
-  ScanResultMapper(ScanCache cache) {
+  ScanResultMapper(SignatureProvider cache) {
     this.cache = cache;
   }
 
   @Override public Object call(Object path) {
-    return AppScanner.getCertificateObservable(cache, (String) path);
+    return ScanMethods.getCertificateObservable(cache, (String) path);
   }
 }

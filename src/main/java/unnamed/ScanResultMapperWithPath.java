@@ -3,7 +3,7 @@ package unnamed;
 import rx.functions.Func1;
 
 /**
- * Binds one path, so every ScanResult received is matched against that same path.
+ * Binds one path, so every MalwareSignature received is matched against that same path.
  */
 final class ScanResultMapperWithPath implements Func1 {
   private final String path;
@@ -13,6 +13,6 @@ final class ScanResultMapperWithPath implements Func1 {
   }
 
   @Override public Object call(Object scanResult) {
-    return AppScanner.matchDexStrings(path, (ScanResult) scanResult);
+    return ScanMethods.matchDexStrings(path, (MalwareSignature) scanResult);
   }
 }

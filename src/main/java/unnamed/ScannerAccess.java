@@ -2,6 +2,6 @@ package unnamed;
 
 public abstract class ScannerAccess {
     public static ScanCacheStore getScanner() {
-        return ScanCacheStore.Holder.getInstance();
+        return ScanCacheStore.ScanCacheDatabase.getInstance();
     }
 }

@@ -15,6 +15,6 @@ final class ScannerListMapper implements Func1 {
   }
 
   @Override public Object call(Object scanResults) {
-    return AppScanner.listToIterable((ArrayList) scanResults);
+    return ScanMethods.listToIterable((ArrayList) scanResults);
   }
 }

@@ -50,7 +50,7 @@ public class ScannerResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String description = "";
 
         if (response.getAppName() != null) {
-            description += TextFormatter.trimWhitespace(response.getAppName());
+            description += MbStringUtils.trimWhitespace(response.getAppName());
         }
 
         if (response.getLastInstalledTs() > 0) {

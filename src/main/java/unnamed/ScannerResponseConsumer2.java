@@ -13,6 +13,6 @@ final class ScannerResponseConsumer2 implements Consumer {
   }
 
   @Override public void accept(Object scanResult) {
-    AppScanner.logDexStringsFound((ScannerResponse) scanResult);
+    ScanMethods.logDexStringsFound((ScannerResponse) scanResult);
   }
 }

@@ -15,6 +15,6 @@ final class ScannerResponseFileMapper implements Func1 {
    * INSTANCE is stateless.
    */
   @Override public Object call(Object packageName) {
-    return AppScanner.isDexResponseFound((ScannerResponse) packageName);
+    return ScanMethods.isDexResponseFound((ScannerResponse) packageName);
   }
 }

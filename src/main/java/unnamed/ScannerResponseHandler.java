@@ -13,6 +13,6 @@ final class ScannerResponseHandler implements Consumer {
   }
 
   @Override public void accept(Object scanResult) {
-    AppScanner.logApkFileHashFound((ScannerResponse) scanResult);
+    ScanMethods.logApkFileHashFound((ScannerResponse) scanResult);
   }
 }

@@ -15,6 +15,6 @@ final class ScannerResponseMapper implements Func1 {
    * ClassCastException.
    */
   @Override public Object call(Object packageName) {
-    return AppScanner.isComponentResponseFound((ScannerResponse) packageName);
+    return ScanMethods.isComponentResponseFound((ScannerResponse) packageName);
   }
 }

@@ -31,7 +31,7 @@ extends AsyncTask<Void, Void, Integer[]> {
     protected Integer[] doInBackground(Void ... params) {
         // The order is fixed: scan items, signatures, definitions, then the DEEP_HASH, DEEP_BYTE,
         // DEEP_STRING and DEEP_E counts.
-        return new Integer[]{ScannerApi.getScanItems().size(), ScannerApi.getSignatureCount(), ScannerApi.getDefinitionCount(), ScannerApi.getSignatureCountOfType(MalwareSignatureType.DEEP_HASH), ScannerApi.getSignatureCountOfType(MalwareSignatureType.DEEP_BYTE), ScannerApi.getSignatureCountOfType(MalwareSignatureType.DEEP_STRING), ScannerApi.getSignatureCountOfType(MalwareSignatureType.DEEP_E)};
+        return new Integer[]{ScannerApi.getScanItems().size(), ScannerApi.getSignatureCount(), ScannerApi.getPhishingCount(), ScannerApi.countBySignatureType(MalwareSignatureType.DEEP_HASH), ScannerApi.countBySignatureType(MalwareSignatureType.DEEP_BYTE), ScannerApi.countBySignatureType(MalwareSignatureType.DEEP_STRING), ScannerApi.countBySignatureType(MalwareSignatureType.DEEP_E)};
     }
 
     @Override

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.List;
 
 import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
@@ -11,11 +14,11 @@ import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.Scanne
  * callback. The get methods return one signature for a given key.
  */
 public interface SignatureProvider {
-    void scanPaths(final String s, final List<String> list, final csu<String, Boolean> filter, final csq<MalwareSignature> callback) throws Exception;
+    void scanPaths(final String s, final List<String> list, final Func1<String, Boolean> filter, final Action1<MalwareSignature> callback) throws Exception;
 
-    void scanPathsWithLimit(final String s, final List<String> list, csu<String, Integer> limit, final csq<MalwareSignature> callback) throws Exception;
+    void scanPathsWithLimit(final String s, final List<String> list, Func1<String, Integer> limit, final Action1<MalwareSignature> callback) throws Exception;
 
-    void scanPathsWithResponse(final String s, final List<String> list, csu<String, Boolean> filter, csu<String, Integer> limit, csv<String, SignatureProvider, ScannerResponse> responseFunction, final csq<MalwareSignature> callback) throws Exception;
+    void scanPathsWithResponse(final String s, final List<String> list, Func1<String, Boolean> filter, Func1<String, Integer> limit, Func2<String, SignatureProvider, ScannerResponse> responseFunction, final Action1<MalwareSignature> callback) throws Exception;
 
     MalwareSignature getHashSignature(final String s) throws Exception;
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.zip.ZipFile;
 
 /**
- * An action that closes the bound ZipFile through AppScanner.closeZipFile when it runs.
+ * An action that closes the bound ZipFile through ScanMethods.closeZipFile when it runs.
  */
 final class ZipFileCloser implements ActionRunner {
   private final ZipFile zipFile;
@@ -13,6 +13,6 @@ final class ZipFileCloser implements ActionRunner {
   }
 
   @Override public void run() {
-    AppScanner.closeZipFile(zipFile);
+    ScanMethods.closeZipFile(zipFile);
   }
 }
