@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -79,6 +81,16 @@ public class IntroPermissionBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(56);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setStorageGranted((Boolean) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

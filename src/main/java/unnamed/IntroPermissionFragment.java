@@ -71,7 +71,7 @@ implements View.OnClickListener {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (IntroPermissionBinding)DataBindingUtil.inflate(layoutInflater, R.layout.fragment_intro_permission, viewGroup, false);
         this.binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.binding.setAppConfig(HydraApp.getInstance().getAppConfig());
+        this.binding.setStorageGranted(PermissionsHelper.isGranted(PermissionsHelper.Permission.STORAGE));
         return this.binding.getRoot();
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
 import org.malwarebytes.antimalwarf.R;
@@ -8,7 +12,7 @@ import org.malwarebytes.antimalwarf.R;
  * Binds the intro pager screen. Dirty bits: 0x1 pageIndex, 0x2 isPremium, 0x4 skipEnabled, 0x8
  * presenter, 0x10 indicatorsHidden, 0x20 full invalidate.
  */
-public class IntroViewPagerBinding extends ViewDataBinding implements unnamed.ClickHandler.Listener  {
+public class IntroViewPagerBinding extends ViewDataBinding implements OnClickListener.Listener  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -48,8 +52,8 @@ public class IntroViewPagerBinding extends ViewDataBinding implements unnamed.Cl
         this.indicatorLayout.setTag(null);
         setRootTag(root);
         // listeners
-        skipClickListener = new unnamed.ClickHandler(this, 2);
-        continueClickListener = new unnamed.ClickHandler(this, 1);
+        skipClickListener = new OnClickListener(this, 2);
+        continueClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -113,6 +117,25 @@ public class IntroViewPagerBinding extends ViewDataBinding implements unnamed.Cl
     }
     public void setSkipEnabled(android.databinding.ObservableBoolean SkipEnabled) {
         this.skipEnabled = SkipEnabled;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11:
+                setPresenter((DashboardClickHandler) variable);
+                return true;
+            case 34:
+                setPageIndex((android.databinding.ObservableInt) variable);
+                return true;
+            case 32:
+                setPremium((android.databinding.ObservableBoolean) variable);
+                return true;
+            case 41:
+                setIndicatorsHidden((Boolean) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -238,7 +261,7 @@ public class IntroViewPagerBinding extends ViewDataBinding implements unnamed.Cl
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Both cases read the fields at click time, so values set since the last pass are already
         // used.
         switch(sourceId) {

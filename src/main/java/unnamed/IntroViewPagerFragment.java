@@ -158,7 +158,7 @@ public class IntroViewPagerFragment extends IntroFragment implements ViewPager.O
   public void onPause() {
     // The page listener and presenter are attached only between onResume and onPause, so no page
     // or click callbacks reach a paused fragment.
-    binding.introViewPager.a((ViewPager.OnPageChangeListener) null);
+    binding.introViewPager.setOnPageChangeListener((ViewPager.OnPageChangeListener) null);
     binding.setPresenter(null);
     super.onPause();
   }
@@ -167,7 +167,7 @@ public class IntroViewPagerFragment extends IntroFragment implements ViewPager.O
   public void onResume() {
     super.onResume();
 
-    binding.introViewPager.a(this);
+    binding.introViewPager.setOnPageChangeListener(this);
     binding.setPresenter(this);
   }
 

@@ -21,6 +21,8 @@ import org.malwarebytes.antimalwarf.common.notification.Notifications;
 import org.malwarebytes.antimalwarf.security.scanner.malware_scanner.MalwareScanService;
 import org.malwarebytes.antimalwarf.security.scanner.service.RunningAppMonitorService;
 
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Lists scan issues in a recycler and refreshes the scan state each time the fragment resumes.
  */
@@ -54,10 +56,10 @@ public class IssuesFragment extends BaseLayoutFragment {
    */
   private void loadIssues() {
     MalwareScanService.getEventBus()
-            .c()
-            .a(a())
-            .a(csm.a())
-            .a(new ScanResultObserver(IssuesFragment.this), new ScanErrorObserver(IssuesFragment.this));
+            .observeState()
+            .compose(bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ScanResultObserver(IssuesFragment.this), new ScanErrorObserver(IssuesFragment.this));
   }
 
 

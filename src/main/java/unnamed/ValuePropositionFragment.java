@@ -26,8 +26,8 @@ public class ValuePropositionFragment extends AnalyticsFragment {
    * dot 2 for either comparison page. Other types leave both disabled.
    */
   protected void applyColorFilters(ImageView dot1, ImageView dot2) {
-    int disabledColor = HydraApp.getColor(R.color.cloudy_blue);
-    int enabledColor = HydraApp.getColor(R.color.dark_sky_blue);
+    int disabledColor = HydraApp.getAppColor(R.color.cloudy_blue);
+    int enabledColor = HydraApp.getAppColor(R.color.dark_sky_blue);
 
     dot1.setColorFilter(disabledColor);
     dot2.setColorFilter(disabledColor);
