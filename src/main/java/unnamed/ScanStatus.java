@@ -18,7 +18,7 @@ public class ScanStatus {
      */
     public ScanStatus() {
 
-        lastScanTime = Prefs.getLong2("PREF_KEY_LAST_SCAN_TIMESTAMP");
+        lastScanTime = Prefs.getLong("PREF_KEY_LAST_SCAN_TIMESTAMP");
         lastUpdateTime = Prefs.Versioning.DatabaseInfo.getLastUpdateMillis();
         now = Calendar.getInstance().getTimeInMillis();
 
@@ -40,13 +40,13 @@ public class ScanStatus {
         // Under a week old gives blue, under two weeks gives tangerine, and anything older,
         // including 0, gives red. A scan 10 days ago gives tangerine.
         if (lastScanTime > now - DateUtils.WEEK_MILLIS) {
-            return HydraApp.getColor(R.color.cloudy_blue);
+            return HydraApp.getAppColor(R.color.cloudy_blue);
         } else if (lastScanTime > now - 2 * DateUtils.WEEK_MILLIS) {
-            return HydraApp.getColor(R.color.tangerine);
+            return HydraApp.getAppColor(R.color.tangerine);
         } else if (lastScanTime == 0) {
-            return HydraApp.getColor(R.color.reddish);
+            return HydraApp.getAppColor(R.color.reddish);
         } else {
-            return HydraApp.getColor(R.color.reddish);
+            return HydraApp.getAppColor(R.color.reddish);
         }
     }
 
@@ -66,19 +66,19 @@ public class ScanStatus {
 
     public int getUpdateColor() {
         if (lastUpdateTime > now - DateUtils.WEEK_MILLIS) {
-            return HydraApp.getColor(R.color.nasty_green);
+            return HydraApp.getAppColor(R.color.nasty_green);
         } else if (lastUpdateTime > now - 2 * DateUtils.WEEK_MILLIS) {
-            return HydraApp.getColor(R.color.tangerine);
+            return HydraApp.getAppColor(R.color.tangerine);
         } else {
-            return HydraApp.getColor(R.color.reddish);
+            return HydraApp.getAppColor(R.color.reddish);
         }
     }
 
     public int getUpdateIconColor() {
         if (lastUpdateTime > now - DateUtils.WEEK_MILLIS) {
-            return HydraApp.getColor(R.color.cloudy_blue);
+            return HydraApp.getAppColor(R.color.cloudy_blue);
         } else {
-            return HydraApp.getColor(R.color.nasty_green);
+            return HydraApp.getAppColor(R.color.nasty_green);
         }
     }
 
