@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;

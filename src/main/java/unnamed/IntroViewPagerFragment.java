@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 import android.net.Uri;
