@@ -115,8 +115,8 @@ public class ScanStateHolder {
                 // Set base scan config details
                 scanType = (scan.getScanType());
                 // Set various scan stats
-                fileCount = (scan.getFlaggedCount());
-                threatCount = (scan.getScannedCount());
+                fileCount = (scan.getScannedCount());
+                threatCount = (scan.getFlaggedCount());
                 sourceCounts = (scan.getSourceCounts());
                 sourceThreatCounts = (scan.getCountsByType());
                 category = (scan.getTopCategory());
