@@ -133,7 +133,7 @@ public class AppsScanner extends BaseScanner {
     public void start() {
         this.listener.onStatus(new AppStatus(1));
         // When skipped, status 4 is sent with no subscription, and progress is not reset.
-        if(BundleUtils.isDevModeAndHelpUsEnabled() && !HydraApp.getSession().isAppsScanEnabled()) {
+        if(BundleUtils.isDevModeAndHelpUsEnabled() && !HydraApp.getSession().isScanInstalledApps()) {
             this.listener.onStatus(new AppStatus(4));
         } else {
             this.progress = 0;

@@ -112,7 +112,7 @@ public abstract class BaseScanner {
 
     void throttle() {
         long delay = this.getDelay();
-        AppConfig config = HydraApp.getSession();
+        DevModeConfig config = HydraApp.getSession();
         // A configured scan freeze time replaces the subclass delay, even when it is shorter.
         if (config.hasScanFreezeTime()) {
             delay = config.getScanFreezeTimeMillis();

@@ -37,7 +37,7 @@ public class ScanMethods {
 
     static {
         // Runs once when the class loads, so logging for this tag is on before any step uses it.
-        AppLogger.setTagEnabled(TAG, true);
+        AppLogger.setLoggingEnabled(TAG, true);
     }
 
     // -------------------- PACKAGE INFO Operations --------------------
