@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Currency block. isoCode is filled from the JSON key iso.
  */
 public class CurrencyInfo {
 
-    @JsonName(key = "iso")
+    @SerializedName("iso")
     public String isoCode;
 
 }

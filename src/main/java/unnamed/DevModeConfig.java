@@ -1,61 +1,63 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Calendar;
 
 public class DevModeConfig {
 
-    @JsonField(value = "overridenCountryCode")
+    @SerializedName(value = "overridenCountryCode")
     private String overriddenCountryCode;
 
     private boolean devMode;
 
-    @JsonField(value = "reportUrl")
+    @SerializedName(value = "reportUrl")
     @Deprecated
     private String reportUrl = "https://stats.mbamupdates.com/";
 
-    @JsonField(value = "scheduleScanButtonShown")
+    @SerializedName(value = "scheduleScanButtonShown")
     private boolean scheduleScanButtonShown = false;
 
-    @JsonField(value = "databaseReloadButtonShown")
+    @SerializedName(value = "databaseReloadButtonShown")
     private boolean databaseReloadButtonShown = false;
 
-    @JsonField(value = "")
+    @SerializedName(value = "")
     private boolean blankKeyFlag = false;
 
-    @JsonField(value = "scanInstalledApps")
+    @SerializedName(value = "scanInstalledApps")
     private boolean scanInstalledApps = true;
 
-    @JsonField(value = "lastScan1WeekNotif")
+    @SerializedName(value = "lastScan1WeekNotif")
     private boolean lastScan1WeekNotif = false;
 
-    @JsonField(value = "lastScan2WeeksNotif")
+    @SerializedName(value = "lastScan2WeeksNotif")
     private boolean lastScan2WeeksNotif = false;
 
-    @JsonField(value = "malwareDb1WeeksNotif")
+    @SerializedName(value = "malwareDb1WeeksNotif")
     private boolean malwareDb1WeeksNotif = false;
 
-    @JsonField(value = "malwareDb2WeeksNotif")
+    @SerializedName(value = "malwareDb2WeeksNotif")
     private boolean malwareDb2WeeksNotif = false;
 
-    @JsonField(value = "urlDb1WeeksNotif")
+    @SerializedName(value = "urlDb1WeeksNotif")
     private boolean urlDb1WeeksNotif = false;
 
-    @JsonField(value = "urlDb2WeeksNotif")
+    @SerializedName(value = "urlDb2WeeksNotif")
     private boolean urlDb2WeeksNotif = false;
 
-    @JsonField(value = "scanFreezeTimeMillis")
+    @SerializedName(value = "scanFreezeTimeMillis")
     private long scanFreezeTimeMillis = -1L;
 
-    @JsonField(value = "marketVersionReplacement")
+    @SerializedName(value = "marketVersionReplacement")
     private String marketVersionReplacement = "";
 
-    @JsonField(value = "keystoneMachineId")
+    @SerializedName(value = "keystoneMachineId")
     private String keystoneMachineId = "";
 
-    @JsonField(value = "keystonePremium")
+    @SerializedName(value = "keystonePremium")
     private boolean keystonePremium = false;
 
-    @JsonField(value = "keystoneTrial")
+    @SerializedName(value = "keystoneTrial")
     private boolean keystoneTrial = false;
 
     public long getLastScanTime(long actualLastScan) {

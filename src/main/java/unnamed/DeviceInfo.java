@@ -3,34 +3,36 @@ package unnamed;
 import org.apache.commons.lang3.StringUtils;
 import android.os.Build;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Device description. The build fields are read from Build when the object is created and cannot
  * change afterwards.
  */
 public class DeviceInfo {
 
-    @JsonName(key = "os")
+    @SerializedName("os")
     private final String os = "Android";
 
-    @JsonName(key = "os_version")
+    @SerializedName("os_version")
     private final String osVersion = Build.VERSION.RELEASE;
 
-    @JsonName(key = "sdk_version")
+    @SerializedName("sdk_version")
     private final String sdkVersion = String.valueOf(android.os.Build.VERSION.SDK_INT);
 
-    @JsonName(key = "manufacturer")
+    @SerializedName("manufacturer")
     private final String manufacturer = Build.MANUFACTURER;
 
-    @JsonName(key = "model")
+    @SerializedName("model")
     private final String model = Build.MODEL;
 
-    @JsonName(key = "model_code")
+    @SerializedName("model_code")
     private final String modelCode = Build.PRODUCT;
 
-    @JsonName(key = "machine_id")
+    @SerializedName("machine_id")
     private String machineId;
 
-    @JsonName(key = "uuid")
+    @SerializedName("uuid")
     private String uuid;
 
     /**

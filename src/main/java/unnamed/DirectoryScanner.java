@@ -5,36 +5,38 @@ import java.io.FileFilter;
 import java.util.HashSet;
 import java.util.Set;
 
+import rx.Observable;
+
 public class DirectoryScanner {
     private Set<String> visitedPaths = new HashSet<>();
 
     private DirectoryScanner() {
     }
 
-    public static csc<File> scan(File rootDir, DirectoryScanner.FileCallback fileHandler) {
+    public static Observable<File> scan(File rootDir, DirectoryScanner.FileCallback fileHandler) {
         DirectoryScanner scanner = new DirectoryScanner();
-        return scanner.scanDirectory(rootDir, new DirectoryScanner.ExcludingFileFilter(fileHandler)).c(NonNullFileMapper.INSTANCE);
+        return scanner.scanDirectory(rootDir, new DirectoryScanner.ExcludingFileFilter(fileHandler)).filter(NonNullFileMapper.INSTANCE);
     }
 
-    private csc<File> scanDirectory(File dir, final FileFilter fileFilter) {
-        return dir.isDirectory() ? (this.isNotVisited(dir) ? this.listFiltered(dir, fileFilter) : csc.b(null)) : csc.b(dir);
+    private Observable<File> scanDirectory(File dir, final FileFilter fileFilter) {
+        return dir.isDirectory() ? (this.isNotVisited(dir) ? this.listFiltered(dir, fileFilter) : Observable.just(null)) : Observable.just(dir);
     }
 
     static final Boolean isPresent(File input) {
         return input != null;
     }
 
-    private csc<File> listFiltered(File directory, FileFilter filter) {
-        csc result = null;
+    private Observable<File> listFiltered(File directory, FileFilter filter) {
+        Observable result = null;
         this.visitedPaths.add(directory.getAbsolutePath());
         if(directory.listFiles() != null) {
             File[] files = filter == null ? directory.listFiles() : directory.listFiles(filter);
-            result = files == null?csc.d():csc.a(files).d(new DirectoryMapper(this, filter));
+            result = files == null?Observable.empty():Observable.from(files).flatMap(new DirectoryMapper(this, filter));
         } else {
-            result = csc.d();
+            result = Observable.empty();
         }
 
-        return (csc)result;
+        return (Observable)result;
     }
 
     private boolean isNotVisited(File dir) {
@@ -46,7 +48,7 @@ public class DirectoryScanner {
         return !isVisited;
     }
 
-    final csc scanChild(FileFilter fileFilter, File directory) {
+    final Observable scanChild(FileFilter fileFilter, File directory) {
         return this.scanDirectory(directory, fileFilter);
     }
 

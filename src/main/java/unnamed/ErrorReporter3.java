@@ -17,7 +17,7 @@ public final class ErrorReporter3 implements Consumer<Throwable>
     }
 
     @Override
-    public void onError(@Nullable Throwable throwable)
+    public void accept(@Nullable Throwable throwable)
     {
         SdCardMonitorService.onError(throwable);
     }

@@ -7,7 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import rx.Completable;
+import rx.Observable;
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 /**
  * Groups file observers by tag and republishes all their events on one subject. The map is static
@@ -19,7 +22,7 @@ public class FileObserverManager
      * Adds and removes happen while holding this map's lock.
      */
     private static final Map<String, List<RecursiveFileObserver>> observersByTag;
-    private final cwx<Event> eventSubject;
+    private final PublishSubject<Event> eventSubject;
     
     static {
         observersByTag = new HashMap<String, List<RecursiveFileObserver>>();
@@ -27,7 +30,7 @@ public class FileObserverManager
     }
     
     private FileObserverManager() {
-        this.eventSubject = cwx.q();
+        this.eventSubject = PublishSubject.create();
     }
     
     public static FileObserverManager getInstance() {
@@ -95,8 +98,8 @@ public class FileObserverManager
      * Starting the observers is deferred to PathObserverOnSubscribe and runs on the io scheduler.
      * Errors go to ErrorLogger2.
      */
-    public csb observePaths(final String tag, final List<String> list, final int mask) {
-        return csb.a(new PathObserverOnSubscribe(this, tag, list, mask)).b(Schedulers.io()).a(ErrorLogger2.INSTANCE);
+    public Completable observePaths(final String tag, final List<String> list, final int mask) {
+        return Completable.create(new PathObserverOnSubscribe(this, tag, list, mask)).subscribeOn(Schedulers.io()).doOnError(ErrorLogger2.INSTANCE);
     }
     
     /**
@@ -119,8 +122,8 @@ public class FileObserverManager
         return this.isAlreadyObserved(tag, path, null);
     }
     
-    public csc<Event> observeEvents() {
-        return this.eventSubject.j();
+    public Observable<Event> observeEvents() {
+        return this.eventSubject.asObservable();
     }
     
     final void observePathsInternal(final String tag, final List list, final int mask) {
@@ -131,7 +134,7 @@ public class FileObserverManager
      * Events from all tags pass through this one subject, and consumers filter them by tag.
      */
     void postEvent(final String tag, final String path) {
-        this.eventSubject.a_(new Event(tag, path));
+        this.eventSubject.onNext(new Event(tag, path));
     }
     
     /**

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * Passes only non-empty threat lists, so an empty list falls back to the next stage.
  */

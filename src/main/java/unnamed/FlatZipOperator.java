@@ -2,7 +2,14 @@ package unnamed;
 
 import android.util.Pair;
 
+import rx.Observable;
+import rx.Producer;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.exceptions.Exceptions;
 import rx.exceptions.OnErrorThrowable;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 public class FlatZipOperator<U, D> implements Observable.Operator<Pair<U, D>, U> {
     private final Func1<? super U, ? extends Observable<D>> flatMapper;
@@ -50,7 +57,7 @@ public class FlatZipOperator<U, D> implements Observable.Operator<Pair<U, D>, U>
         public void onError(Throwable e) {
             SubscriptionUtils.unsubscribe(this.innerSubscription);
             if(this.terminated) {
-                ErrorHooks.onError(e);
+                RxJavaHooks.onError(e);
             } else {
                 this.terminated = true;
                 this.actual.onError(e);
@@ -64,7 +71,7 @@ public class FlatZipOperator<U, D> implements Observable.Operator<Pair<U, D>, U>
                 try {
                     this.innerSource = this.mapper.call(value);
                     SubscriptionUtils.unsubscribe(this.innerSubscription);
-                    this.innerSubscription = this.innerSource.b(new Subscriber<D>() {
+                    this.innerSubscription = this.innerSource.subscribe(new Subscriber<D>() {
                         @Override
                         public void onNext(D data) {
                             if(!FlatZipSubscriber.this.actual.isUnsubscribed() && !FlatZipSubscriber.this.terminated) {
@@ -87,7 +94,7 @@ public class FlatZipOperator<U, D> implements Observable.Operator<Pair<U, D>, U>
                         }
                     });
                 } catch (Throwable e) {
-                    Exceptions.b(e);
+                    Exceptions.throwIfFatal(e);
                     this.unsubscribe();
                     SubscriptionUtils.unsubscribe(this.innerSubscription);
                     this.onError(OnErrorThrowable.addValueAsLastCause(e, value));

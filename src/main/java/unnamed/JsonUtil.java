@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Field;
 
 public class JsonUtil {
     private static String TAG = "debug_test";
 
-    private static JsonConverter converter = new JsonConverter();
+    private static Gson converter = new Gson();
 
     public static Object fromJson(String json, Class<?> clazz) {
         Object object = null;

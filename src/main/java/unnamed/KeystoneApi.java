@@ -2,10 +2,11 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.premium.keystone.remote.KeystoneResponse;
 
-import unnamed.Response;
+import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Every call is a form-encoded POST whose path resolves against KeystoneClient's base URL. All
@@ -15,7 +16,7 @@ public interface KeystoneApi
 {
     @FormUrlEncoded
     @POST("api/v1/installations/register.json")
-    csc<Response<KeystoneResponse.InstallationsRegister>> registerInstallation
+    Observable<Response<KeystoneResponse.InstallationsRegister>> registerInstallation
             (
                     @Field("machine_id") String machineId,
                     @Field("product_version") String productVersion,
@@ -26,14 +27,14 @@ public interface KeystoneApi
 
     @FormUrlEncoded
     @POST("api/v1/trials/start.json")
-    csc<Response<KeystoneResponse.TrialsStart>> startTrial
+    Observable<Response<KeystoneResponse.TrialsStart>> startTrial
             (
                     @Field("installation_token") String installationToken
             );
 
     @FormUrlEncoded
     @POST("api/v1/trials/cancel.json")
-    csc<Response<KeystoneResponse.TrialsCancel>> cancelTrial
+    Observable<Response<KeystoneResponse.TrialsCancel>> cancelTrial
             (
                     @Field("installation_token") String installationToken
             );
@@ -43,7 +44,7 @@ public interface KeystoneApi
      */
     @FormUrlEncoded
     @POST("api/v1/installations/check.json")
-    csc<Response<KeystoneResponse.InstallationsCheck>> checkInstallation
+    Observable<Response<KeystoneResponse.InstallationsCheck>> checkInstallation
             (
                     @Field("installation_token") String installationToken,
                     @Field("seats_used") String seatsUsed
@@ -51,7 +52,7 @@ public interface KeystoneApi
 
     @FormUrlEncoded
     @POST("api/v1/installations/unredeem.json")
-    csc<Response<KeystoneResponse.InstallationsUnredeem>> unredeemInstallation
+    Observable<Response<KeystoneResponse.InstallationsUnredeem>> unredeemInstallation
             (
                     @Field("installation_token") String installationToken
             );
@@ -61,7 +62,7 @@ public interface KeystoneApi
      */
     @FormUrlEncoded
     @POST("api/v1/installations/redeem.json")
-    csc<Response<KeystoneResponse.InstallationsRedeem>> redeemInstallation
+    Observable<Response<KeystoneResponse.InstallationsRedeem>> redeemInstallation
             (
                     @Field("installation_token") String installationToken,
                     @Field("license_key") String licenseKey

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
-import unnamed.Interceptor;
-import unnamed.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Stateless, so one shared instance serves all Keystone clients.

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Interceptor;
-import unnamed.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -13,9 +13,10 @@ import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.premium.keystone.KeystoneException;
 import org.malwarebytes.antimalwarf.premium.keystone.remote.KeystoneResponse;
 
-import unnamed.Response;
-import unnamed.Retrofit;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds Retrofit clients for the license API and maps its responses to results or exceptions.
@@ -34,10 +35,10 @@ public class KeystoneClient
     {
         // build the client
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(10L, TimeUnit.SECONDS)
-                .c(20L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .a(KeystoneAuthInterceptor.INSTANCE);
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .addInterceptor(KeystoneAuthInterceptor.INSTANCE);
 
         // Full request and response bodies are logged only when HydraApp.isLicenseValid() returns
         // true.
@@ -45,13 +46,13 @@ public class KeystoneClient
         {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-            builder.a(logging);
+            builder.addInterceptor(logging);
         }
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .a(builder.build())
-                .a(cra.a())
+                .client(builder.build())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
@@ -62,12 +63,12 @@ public class KeystoneClient
      * Runs for every request through KeystoneAuthInterceptor. The Authorization value joins
      * KeyVerifier.buildTag(), keystoneKeyPart() and a fixed suffix.
      */
-    final static unnamed.Response addAuthHeaders(Interceptor.Chain chain) throws IOException
+    final static okhttp3.Response addAuthHeaders(Interceptor.Chain chain) throws IOException
     {
         Request request = chain.request();
         Request authRequest = request.newBuilder()
-                .a("Content-Type", "application/json")
-                .a("Authorization", KeyVerifier.buildTag() + KeyVerifier.keystoneKeyPart() + "KEYSTONE_KEY_SUFFIX")
+                .header("Content-Type", "application/json")
+                .header("Authorization", KeyVerifier.buildTag() + KeyVerifier.keystoneKeyPart() + "KEYSTONE_KEY_SUFFIX")
                 .build();
         return chain.proceed(authRequest);
     }
