@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -298,6 +301,19 @@ public class DevModeBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(16);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 51:
+                setSubscriptionState((DevSettings) variable);
+                return true;
+            case 16:
+                setBranch((String) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.BaseObservable;
+
 import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.common.util.Prefs;

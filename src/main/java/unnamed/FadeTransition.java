@@ -3,6 +3,11 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.support.transition.Transition;
+import android.support.transition.TransitionListenerAdapter;
+import android.support.transition.TransitionValues;
+import android.support.transition.Visibility;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,21 +15,21 @@ import android.view.ViewGroup;
  * Fades views in when they appear and out when they disappear. The start value comes from any
  * alpha captured in the transition values.
  */
-public class FadeTransition extends dp {
+public class FadeTransition extends Visibility {
     public FadeTransition() {
     }
     
     public FadeTransition(final int mode) {
-        this.a(mode);
+        this.setMode(mode);
     }
     
     /**
      * Returns the default when there are no values or nothing was stored under the key.
      */
-    private static float getStartAlpha(final cw transitionValues, final float defaultValue) {
+    private static float getStartAlpha(final TransitionValues transitionValues, final float defaultValue) {
         float floatValue = defaultValue;
         if (transitionValues != null) {
-            final Float storedAlpha = (Float)transitionValues.a.get("android:fade:transitionAlpha");
+            final Float storedAlpha = (Float)transitionValues.values.get("android:fade:transitionAlpha");
             floatValue = defaultValue;
             if (storedAlpha != null) {
                 floatValue = storedAlpha;
@@ -40,17 +45,16 @@ public class FadeTransition extends dp {
             animator = null;
         }
         else {
-            di.a(view, startAlpha);
-            animator = ObjectAnimator.ofFloat(view, di.a, new float[] { endAlpha });
+            view.setTransitionAlpha(startAlpha);
+            animator = ObjectAnimator.ofFloat(view, "transitionAlpha", new float[] { endAlpha });
             animator.addListener(new FadeListener(view));
             // A new transition listener is added for each animator created, and it passes itself
-            // to transition.b when called.
-            this.a(new cr() {
+            // to transition.removeListener when called.
+            this.addListener(new TransitionListenerAdapter() {
                 @Override
-                public void a(final cq transition) {
-                    di.a(view, 1.0f);
-                    di.e(view);
-                    transition.b(this);
+                public void onTransitionEnd(final Transition transition) {
+                    view.setTransitionAlpha(1.0f);
+                    transition.removeListener(this);
                 }
             });
         }
@@ -58,7 +62,7 @@ public class FadeTransition extends dp {
     }
     
     @Override
-    public Animator a(final ViewGroup viewGroup, final View view, final cw transitionValues, final cw transitionValues2) {
+    public Animator onAppear(final ViewGroup viewGroup, final View view, final TransitionValues transitionValues, final TransitionValues transitionValues2) {
         // A captured value of 1 is treated as 0. For example, a captured 0.4 fades from 0.4 to 1,
         // while a captured 1 or no value fades from 0 to 1.
         final float defaultAlpha = 0.0f;
@@ -71,15 +75,14 @@ public class FadeTransition extends dp {
     }
     
     @Override
-    public void a(final cw transitionValues) {
-        super.a(transitionValues);
+    public void captureStartValues(final TransitionValues transitionValues) {
+        super.captureStartValues(transitionValues);
         // Stores a value under the key that getStartAlpha reads back.
-        transitionValues.a.put("android:fade:transitionAlpha", di.c(transitionValues.b));
+        transitionValues.values.put("android:fade:transitionAlpha", transitionValues.view.getTransitionAlpha());
     }
     
     @Override
-    public Animator b(final ViewGroup viewGroup, final View view, final cw transitionValues, final cw transitionValues2) {
-        di.d(view);
+    public Animator onDisappear(final ViewGroup viewGroup, final View view, final TransitionValues transitionValues, final TransitionValues transitionValues2) {
         // Fades to 0, starting from the captured value, or from 1 when nothing was captured.
         return this.createFadeAnimator(view, getStartAlpha(transitionValues, 1.0f), 0.0f);
     }
@@ -103,7 +106,7 @@ public class FadeTransition extends dp {
          */
         @Override
         public void onAnimationEnd(final Animator animator) {
-            di.a(this.view, 1.0f);
+            this.view.setTransitionAlpha(1.0f);
             if (this.layerChanged) {
                 this.view.setLayerType(0, null);
             }
@@ -112,7 +115,7 @@ public class FadeTransition extends dp {
         @Override
         public void onAnimationStart(final Animator animator) {
             // Use a hardware layer during the fade if the view has none yet.
-            if (hc.q(this.view) && this.view.getLayerType() == 0) {
+            if (ViewCompat.hasOverlappingRendering(this.view) && this.view.getLayerType() == 0) {
                 this.layerChanged = true;
                 this.view.setLayerType(2, null);
             }

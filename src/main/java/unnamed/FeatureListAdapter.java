@@ -65,9 +65,9 @@ public class FeatureListAdapter extends RecyclerView.Adapter<FeatureListAdapter.
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // The first row gets top spacing and the last bottom spacing. A one-row list gets only
             // top because the first check wins.
-            if (parent.f(view) == 0){
+            if (parent.getChildAdapterPosition(view) == 0){
                 outRect.top = topSpacing;
-            } else if (parent.f(view) == parent.getAdapter().getItemCount() - 1){
+            } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1){
                 outRect.bottom = bottomSpacing;
             }
         }

@@ -168,14 +168,14 @@ public class GetAndroidPremiumFragment extends BindingFragment<GetAndroidPremium
 
 		getBinding().featuresList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		getBinding().featuresList.setAdapter(featureAdapter);
-		getBinding().featuresList.a(new FeatureListAdapter.SpacingItemDecoration(getActivity(), 20, 10));
+		getBinding().featuresList.addItemDecoration(new FeatureListAdapter.SpacingItemDecoration(getActivity(), 20, 10));
 
 		final PremiumActivity activity = (PremiumActivity) getActivity();
-		activity.a(getBinding().toolbar);
-		ActionBar actionBar = activity.b();
+		activity.setSupportActionBar(getBinding().toolbar);
+		ActionBar actionBar = activity.getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(true);
-			actionBar.b(false);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 
 		TypedArray features = getResources().obtainTypedArray(R.array.new_features_list);

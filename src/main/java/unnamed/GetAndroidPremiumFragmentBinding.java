@@ -2,6 +2,10 @@ package unnamed;
 
 import org.apache.commons.lang3.StringUtils;
 import android.content.res.Resources;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -16,8 +20,8 @@ import org.malwarebytes.antimalwarf.R;
 /**
  * Binds the monthly and yearly purchase buttons to a TrialDialogViewModel.
  */
-public class GetAndroidPremiumFragmentBinding extends t implements x.a {
-    private static final t.b sIncludes = null;
+public class GetAndroidPremiumFragmentBinding extends ViewDataBinding implements OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -44,9 +48,9 @@ public class GetAndroidPremiumFragmentBinding extends t implements x.a {
      */
     private long dirtyFlags = -1;
 
-    public GetAndroidPremiumFragmentBinding(m bindingComponent, View root) {
+    public GetAndroidPremiumFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.headerBg = (ImageView) bindings[3];
         this.headerText = (TextView) bindings[5];
         this.monthlyButton = (Button) bindings[1];
@@ -57,14 +61,14 @@ public class GetAndroidPremiumFragmentBinding extends t implements x.a {
         this.root.setTag(null);
         this.featuresList = (RecyclerView) bindings[6];
         this.toolbar = (Toolbar) bindings[4];
-        a(root);
-        this.monthlyClickListener = new x(this, 1);
-        this.yearlyClickListener = new x(this, 2);
+        setRootTag(root);
+        this.monthlyClickListener = new OnClickListener(this, 1);
+        this.yearlyClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
     public static GetAndroidPremiumFragmentBinding bind(View view,
-                                                        m bindingComponent) {
+                                                        DataBindingComponent bindingComponent) {
         if (!"layout/fragment_get_android_premium_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -104,7 +108,7 @@ public class GetAndroidPremiumFragmentBinding extends t implements x.a {
      * view model does nothing.
      */
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
             case 1: {
                 TrialDialogViewModel trialDialogViewModel = this.viewModel;
@@ -136,17 +140,27 @@ public class GetAndroidPremiumFragmentBinding extends t implements x.a {
      * visibility.
      */
     public void setViewModel(TrialDialogViewModel viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(46);
-        super.g();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 46:
+                setViewModel((TrialDialogViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((TrialDialogViewModel) object, fieldId);
@@ -155,7 +169,7 @@ public class GetAndroidPremiumFragmentBinding extends t implements x.a {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -273,19 +287,19 @@ public class GetAndroidPremiumFragmentBinding extends t implements x.a {
             this.yearlyButton.setOnClickListener(yearlyClickListener);
         }
         if ((dirtyFlags & 19L) != 0) {
-            w.a(this.monthlyButton, monthlyButtonString);
+            TextViewBindingAdapter.setText(this.monthlyButton, monthlyButtonString);
         }
         // The monthly button is GONE while the view model is disabled or missing.
         if ((dirtyFlags & 21L) != 0) {
             this.monthlyButton.setVisibility(monthlyButtonVisibility);
         }
         if ((dirtyFlags & 29L) != 0) {
-            w.a(this.yearlyButton, yearlyButtonString);
+            TextViewBindingAdapter.setText(this.yearlyButton, yearlyButtonString);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -301,6 +315,6 @@ public class GetAndroidPremiumFragmentBinding extends t implements x.a {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        g();
+        requestRebind();
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import org.apache.commons.lang3.StringUtils;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
 import org.malwarebytes.antimalwarf.R;
@@ -11,7 +15,7 @@ import org.malwarebytes.antimalwarf.security.arp.remediation.ArpRemediationServi
  * changed bundle, 0x4 and 0x8 are single-property changes on it, and 0x10 is a full invalidate.
  * Each view block rebinds when any bit in its mask is set.
  */
-public class HomePremiumBinding extends ViewDataBinding implements unnamed.ClickHandler.Listener  {
+public class HomePremiumBinding extends ViewDataBinding implements OnClickListener.Listener  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -77,7 +81,7 @@ public class HomePremiumBinding extends ViewDataBinding implements unnamed.Click
         this.offerTitle.setTag(null);
         setRootTag(root);
         // listeners
-        buyClickListener = new unnamed.ClickHandler(this, 1);
+        buyClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -110,6 +114,16 @@ public class HomePremiumBinding extends ViewDataBinding implements unnamed.Click
         }
         notifyPropertyChanged(46);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 46:
+                setBundle((ProfileFieldViewModel) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -243,7 +257,7 @@ public class HomePremiumBinding extends ViewDataBinding implements unnamed.Click
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // bundle
         ProfileFieldViewModel bundle = this.bundle;
