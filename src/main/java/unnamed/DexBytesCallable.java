@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func0;
+
 /**
  * Builds the dex bytes scan only when the stage is subscribed.
  */
-final class DexBytesCallable implements StreamSupplier {
+final class DexBytesCallable implements Func0 {
     private final ApkScanTask.ScannerRunner runner;
 
     DexBytesCallable(ApkScanTask.ScannerRunner runner) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Pairs fixed dex bytes with each byte signature it receives.
  */
-final class DexSignatureMatchFunc implements StreamFunction {
+final class DexSignatureMatchFunc implements Func1 {
     private final byte[] dexBytes;
 
     DexSignatureMatchFunc(byte[] bArr) {

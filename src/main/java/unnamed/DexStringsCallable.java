@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func0;
+
 /**
  * Builds the dex strings scan only when the stage is subscribed.
  */
-final class DexStringsCallable implements StreamSupplier {
+final class DexStringsCallable implements Func0 {
     private final ApkScanTask.ScannerRunner runner;
 
     DexStringsCallable(ApkScanTask.ScannerRunner runner) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
 /**
  * Logs a dex-string hit and applies its detection to the scan target.
  */
-final class DexStringsFoundAction implements StreamConsumer {
+final class DexStringsFoundAction implements Action1 {
     private final ApkScanTask.ScannerRunner runner;
 
     DexStringsFoundAction(ApkScanTask.ScannerRunner runner) {

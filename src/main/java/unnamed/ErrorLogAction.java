@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Reports timer stream errors through ErrorLogger.
  */
-final class ErrorLogAction implements StreamConsumer {
-    static final StreamConsumer INSTANCE = new ErrorLogAction();
+final class ErrorLogAction implements Action1 {
+    static final Action1 INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() { }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import rx.functions.Func1;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
 /**
  * Keeps only exclusion responses that are not NIL_RESPONSE, passing hits downstream.
  */
-final class ExclusionFoundFilter implements StreamFunction {
-    static final StreamFunction INSTANCE = new ExclusionFoundFilter();
+final class ExclusionFoundFilter implements Func1 {
+    static final Func1 INSTANCE = new ExclusionFoundFilter();
 
     private ExclusionFoundFilter() {
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func0;
+
 /**
  * Builds the exclusions scan only when the stage is subscribed.
  */
-final class ExclusionsCallable implements StreamSupplier {
+final class ExclusionsCallable implements Func0 {
     private final ApkScanTask.ScannerRunner runner;
 
     ExclusionsCallable(ApkScanTask.ScannerRunner runner) {

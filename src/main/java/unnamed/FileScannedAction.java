@@ -1,11 +1,12 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.util.Pair;
 
 /**
  * Applies the throttle delay once per walked pair, before the APK check.
  */
-final class FileScannedAction implements ValueAction {
+final class FileScannedAction implements Action1 {
     private final AnalysableFilesScanner owner;
 
     @Override
