@@ -42,7 +42,7 @@ public class AnalysableFilesScanner extends FilesScanner {
         } catch (Exception error) {
             response = ScannerResponse.NIL_RESPONSE;
         } finally {
-            Logger.logInfoDebug(this, new Object[]{"Completed for file: " + this.currentPath + " in " + (System.currentTimeMillis() - startTime) + " ms"});
+            AppLogger.logInfoDebug(this, "Completed for file: " + this.currentPath + " in " + (System.currentTimeMillis() - startTime) + " ms");
         }
 
         return response;
@@ -77,7 +77,7 @@ public class AnalysableFilesScanner extends FilesScanner {
                         ScanCounter.increment(AnalysableFilesScanner.this.sourceCounts, MalwareSourceType.ANALYSABLE_FILE);
                         AnalysableFilesScanner.this.updateProgress();
                         if (ScannerResponse.isThreatResponse(response)) {
-                            Logger.logInfoDebug(AnalysableFilesScanner.class, new Object[]{"malware found: " + response.getPath()});
+                            AppLogger.logInfoDebug(AnalysableFilesScanner.class, "malware found: " + response.getPath());
                             AnalysableFilesScanner.this.responses.add(response);
                             AnalysableFilesScanner.this.updateCategory(response);
                             AnalysableFilesScanner.this.listener.onStatus(AnalysableFilesScanner.this.new FilesStatus(3));

@@ -48,7 +48,7 @@ public class ApkScanTask {
                 message = infoBuilder.toString();
             }
             messageBuilder.append(message);
-            Logger.reportError(ApkScanTask.class, messageBuilder.toString());
+            AppLogger.reportError(ApkScanTask.class, messageBuilder.toString());
             // This must be set before the runner is built, because its constructor reads the path.
             appData.setApkPath("/unknown/path/DeepApkScanner/default/");
         }
@@ -64,7 +64,7 @@ public class ApkScanTask {
         try {
             FileUtils.deleteRecursively(cacheDir);
         } catch (IOException e) {
-            Logger.logThrowable(e);
+            AppLogger.logThrowable(e);
         }
     }
 
@@ -83,7 +83,7 @@ public class ApkScanTask {
         private ScannerRunner(FileScanTarget appData) {
             this.appData = appData;
             apkFile = new File(appData.getApkPath());
-            Logger.logInfoDebug(this, "ScannerRunner --- Created --- apkFile: " + apkFile.getName());
+            AppLogger.logInfoDebug(this, "ScannerRunner --- Created --- apkFile: " + apkFile.getName());
             packageName = appData.getPackageName();
             // 2 is only the starting capacity; the list grows when an APK has more dex entries.
             dexBytes = new ArrayList<>(2);
@@ -337,7 +337,7 @@ public class ApkScanTask {
          * matched against the whole text. The first hit wins.
          */
         final Observable scanDexStrings() {
-            Logger.logInfoDebug(this, "DexStringsScanner --- START --- apkFile: " + apkFile.getName());
+            AppLogger.logInfoDebug(this, "DexStringsScanner --- START --- apkFile: " + apkFile.getName());
             return Observable.from(dexBytes)
                     .map(BytesToStringFunc.INSTANCE)
                     .flatMap(new DexStringsMatchFunc(this))
@@ -367,7 +367,7 @@ public class ApkScanTask {
         }
 
         final void onWhitelistFound(File apkFile, FileScanTarget appData, ScannerResponse result) {
-            Logger.logInfoDebug(this, new StringBuilder()
+            AppLogger.logInfoDebug(this, new StringBuilder()
                     .append("ApkFilesHashScanner getWhitelistedScannerObservable --- ")
                     .append("FOUND")
                     .append(" --- apkFile: ")
@@ -379,7 +379,7 @@ public class ApkScanTask {
         }
 
         final void onDexStringsFound(ScannerResponse result) {
-            Logger.logInfoDebug(this, new StringBuilder()
+            AppLogger.logInfoDebug(this, new StringBuilder()
                     .append("DexStringsScanner getDexStringsScannerObservable --- ")
                     .append("FOUND")
                     .append(" --- apkFile: ")
@@ -391,7 +391,7 @@ public class ApkScanTask {
         }
 
         final Observable scanDexBytes() {
-            Logger.logInfoDebug(this, "DexBytesScanner --- START --- apkFile: " + apkFile.getName());
+            AppLogger.logInfoDebug(this, "DexBytesScanner --- START --- apkFile: " + apkFile.getName());
             return Observable.from(dexBytes)
                     .flatMap(new DexBytesMatchFunc(this))
                     .filter(DexBytesFoundFilter.INSTANCE)
@@ -400,7 +400,7 @@ public class ApkScanTask {
         }
 
         final Observable scanExclusions() {
-            Logger.logInfoDebug(this, "ExclusionsScanner --- START --- apkFile: " + apkFile.getName());
+            AppLogger.logInfoDebug(this, "ExclusionsScanner --- START --- apkFile: " + apkFile.getName());
             // getPackageArchiveInfo returns null when the file cannot be parsed as a package.
             PackageInfo pinfo = HydraApp.getAppPackageManager()
                     .getPackageArchiveInfo(apkFile.getPath(),
@@ -413,7 +413,7 @@ public class ApkScanTask {
         }
 
         final void onDexBytesFound(ScannerResponse result) {
-            Logger.logInfoDebug(this, new StringBuilder()
+            AppLogger.logInfoDebug(this, new StringBuilder()
                     .append("DexBytesScanner getDexBytesScannerObservable --- ")
                     .append("FOUND")
                     .append(" --- apkFile: ")
@@ -437,7 +437,7 @@ public class ApkScanTask {
         }
 
         final void onExclusionFound(ScannerResponse result) {
-            Logger.logInfoDebug(this, new StringBuilder()
+            AppLogger.logInfoDebug(this, new StringBuilder()
                     .append("ApkFilesHashScanner getExclusionsScannerObservable --- ")
                     .append("FOUND")
                     .append(" --- apkFile: ")
@@ -457,7 +457,7 @@ public class ApkScanTask {
         }
 
         final void onTrustedSourceFound(ScannerResponse result) {
-            Logger.logInfoDebug(this, new StringBuilder()
+            AppLogger.logInfoDebug(this, new StringBuilder()
                     .append("ApkFilesHashScanner getTrustedSourceScannerObservable --- ")
                     .append("FOUND")
                     .append(" --- apkFile: ")

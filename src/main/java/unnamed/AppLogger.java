@@ -100,7 +100,7 @@ public class AppLogger {
         log(6, caller, "EXCEPTION", error.getMessage(), error);
         RuntimeException newException = new RuntimeException(msg, error);
         newException.setStackTrace(error.getStackTrace());
-        ErrorReporter4.report(newException);
+        ErrorReporter.report(newException);
     }
 
     public static void logErrorWithTag(String tag, Throwable error) {
@@ -112,12 +112,12 @@ public class AppLogger {
         RuntimeException newException = new RuntimeException(msg);
         StackTraceElement[] trace = newException.getStackTrace();
         newException.setStackTrace((StackTraceElement[]) Arrays.copyOfRange(trace, 1, trace.length));
-        ErrorReporter4.report(newException);
+        ErrorReporter.report(newException);
     }
 
     public static void logException(Object caller, Throwable error) {
         log(6, caller, "EXCEPTION", error.getMessage(), error);
-        ErrorReporter4.report(error);
+        ErrorReporter.report(error);
     }
 
     private static void log(int priority, Object caller, String methodName, String msg, Throwable error) {

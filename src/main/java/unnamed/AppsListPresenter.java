@@ -45,17 +45,17 @@ public class AppsListPresenter {
 
     private void sortByName(ScannableAppInfo.SortType sortType, List<ScannableAppInfo> apps) {
         Collections.sort(apps, new NameComparator(sortType));
-        Logger.logInfoDebug(this.getClass().getSimpleName(), "sorted BY_NAME");
+        AppLogger.logInfoDebug(this.getClass().getSimpleName(), "sorted BY_NAME");
     }
 
     private void sortByUpdateTime(ScannableAppInfo.SortType sortType, List<ScannableAppInfo> apps) {
         Collections.sort(apps, new UpdateTimeComparator(sortType));
-        Logger.logInfoDebug(this.getClass().getSimpleName(), "sorted BY_UPDATED_TS");
+        AppLogger.logInfoDebug(this.getClass().getSimpleName(), "sorted BY_UPDATED_TS");
     }
 
     private void sortByLastUsage(ScannableAppInfo.SortType sortType, List<ScannableAppInfo> apps) {
         Collections.sort(apps, new LastUsageComparator(sortType));
-        Logger.logInfoDebug(this.getClass().getSimpleName(), "sorted BY_LAST_USAGE");
+        AppLogger.logInfoDebug(this.getClass().getSimpleName(), "sorted BY_LAST_USAGE");
     }
 
     /**
@@ -165,13 +165,13 @@ public class AppsListPresenter {
      * Logs the failure and emits null in place of the element. isUserInstalled then drops it.
      */
     final static ApplicationInfo onUserAppsError(Throwable throwable) {
-        ErrorLogger.log(new Exception("AppsListPresenter::getInstalledApps USER_INSTALLED", throwable));
+        ErrorReporter.logThrowable(new Exception("AppsListPresenter::getInstalledApps USER_INSTALLED", throwable));
         return null;
     }
 
     static final Boolean isRecentlyUsed(ApplicationInfo app) {
-        // True when the last use is later than now minus TimeConstants.DAY_MILLIS.
-        return PackageUtils.getLastUsedTime(app) > System.currentTimeMillis() - TimeConstants.DAY_MILLIS;
+        // True when the last use is later than now minus DateUtils.DAY_MILLIS.
+        return PackageUtils.getLastUsedTime(app) > System.currentTimeMillis() - DateUtils.DAY_MILLIS;
     }
 
     final static Single recentlyUsedApps(List apps) {
@@ -183,7 +183,7 @@ public class AppsListPresenter {
     }
 
     final static ApplicationInfo onRecentlyUsedError(Throwable throwable) {
-        ErrorLogger.log(new Exception("AppsListPresenter::getInstalledApps RECENTLY_USED", throwable));
+        ErrorReporter.logThrowable(new Exception("AppsListPresenter::getInstalledApps RECENTLY_USED", throwable));
         return null;
     }
 
@@ -196,7 +196,7 @@ public class AppsListPresenter {
     }
 
     final static ApplicationInfo onSystemAppsError(Throwable throwable) {
-        ErrorLogger.log(new Exception("AppsListPresenter::getInstalledApps SYSTEM_APPS", throwable));
+        ErrorReporter.logThrowable(new Exception("AppsListPresenter::getInstalledApps SYSTEM_APPS", throwable));
         return null;
     }
 

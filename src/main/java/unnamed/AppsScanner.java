@@ -56,7 +56,7 @@ public class AppsScanner extends BaseScanner {
             // This status, like the total in initTotal, reaches the listener on the scan thread,
             // not the main thread.
             this.listener.onStatus(new AppStatus(2));
-            Logger.logWarn("MbScanner | Deep Logging", "AppsScanner", "scanApp(" + info + ")");
+            AppLogger.logWarn("MbScanner | Deep Logging", "AppsScanner", "scanApp(" + info + ")");
             if (ScanMethods.checkIfAppWasAlreadyScanned(item).getShouldContinue()) {
                 result = this.scanner.scan(item, true, false);
                 AlertHelper.pause(20L);
@@ -76,14 +76,14 @@ public class AppsScanner extends BaseScanner {
                 }
             }
         } catch (Throwable error) {
-            Logger.logError(this, new Object[]{"scan app failed with exception: ", error.getMessage(), error});
+            AppLogger.logError(this, "scan app failed with exception: ", error.getMessage(), error);
         }
 
         // Counts every processed item, whether the scan succeeded, failed or returned nothing.
         ScanCounter.increment(this.sourceCounts, MalwareSourceType.APP);
         response = (ScannerResponse)result;
         if(response != null) {
-            Logger.logInfoDebug(this, new Object[]{"Number of apps scanned: " + this.sourceCounts.get(MalwareSourceType.APP) + " " + info.packageName});
+            AppLogger.logInfoDebug(this, "Number of apps scanned: " + this.sourceCounts.get(MalwareSourceType.APP) + " " + info.packageName);
         }
 
         return response;
@@ -133,7 +133,7 @@ public class AppsScanner extends BaseScanner {
     public void start() {
         this.listener.onStatus(new AppStatus(1));
         // When skipped, status 4 is sent with no subscription, and progress is not reset.
-        if(BundleUtils.isDevModeAndHelpUsEnabled() && !HydraApp.getSession().isScanInstalledApps()) {
+        if(DevModeHelper.isDevModeAndHelpUsEnabled() && !HydraApp.getSession().isScanInstalledApps()) {
             this.listener.onStatus(new AppStatus(4));
         } else {
             this.progress = 0;
@@ -151,7 +151,7 @@ public class AppsScanner extends BaseScanner {
                         public void onResponse(ScannerResponse response) {
                             AppsScanner.this.updateProgress();
                             if (ScannerResponse.isThreatResponse(response)) {
-                                Logger.logInfoDebug(FilesScanner.class, new Object[]{"malware found: " + response.getPath()});
+                                AppLogger.logInfoDebug(FilesScanner.class, "malware found: " + response.getPath());
                                 AppsScanner.this.responses.add(response);
                                 AppsScanner.this.updateCategory(response);
                                 AppsScanner.this.listener.onStatus(new AppsScanner.AppStatus(3));

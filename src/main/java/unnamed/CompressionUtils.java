@@ -35,7 +35,7 @@ public class CompressionUtils {
             try {
                 byteIn = new ByteArrayInputStream(compressed);
                 gzipIn = new GZIPInputStream(byteIn);
-                result = StreamUtils.readAllBytes(gzipIn);
+                result = StreamUtils.readFully(gzipIn);
             } catch (IOException e) {
                 AppLogger.logErrorThrowable(CompressionUtils.class, "decompressGzip", e);
             } finally {

@@ -50,8 +50,8 @@ public class DevModeHelper {
     }
 
     public static boolean isDevModeAndHelpUsEnabled() {
-        return Prefs.getBoolean(R.string.pref_key_dev_mode)
-                && Prefs.getBoolean(R.string.pref_key_help_us);
+        return Prefs.isEnabledByRes(R.string.pref_key_dev_mode)
+                && Prefs.isEnabledByRes(R.string.pref_key_help_us);
     }
 
 }

@@ -72,7 +72,7 @@ public class DirectoryScanner {
 
                 acceptFile = true;
             } else {
-                acceptFile = FileHashUtil.isInstallableFile(file);
+                acceptFile = SignatureHelper.isInstallableFile(file);
                 if(this.listener != null && !acceptFile) {
                     this.listener.onFile(file);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.Validate;
 import java.util.ArrayList;
 
 /**
@@ -20,7 +21,7 @@ public class DurationFormatter {
 	static final Object millisecondToken = "S";
 
 	public static String formatDuration(long durationMillis, String format, boolean padWithZeros) {
-		ArgumentValidator.notNegative(0L, Long.MAX_VALUE, durationMillis, "durationMillis must not be negative");
+		Validate.inclusiveBetween(0L, Long.MAX_VALUE, durationMillis, "durationMillis must not be negative");
 
 		FormatToken[] tokens = tokenize(format);
 

@@ -9,6 +9,6 @@ public final class ErrorCallback implements Consumer {
     @Override
     public void accept(Object it) {
         // The argument must be a Throwable, or a ClassCastException is thrown.
-        ErrorLogger.logException((Throwable) it);
+        ErrorReporter.logThrowable((Throwable) it);
     }
 }

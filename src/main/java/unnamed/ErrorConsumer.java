@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared stateless instance. The value must be a Throwable, which goes to ErrorReporter4.
+ * Shared stateless instance. The value must be a Throwable, which goes to ErrorReporter.
  */
 final class ErrorConsumer implements ValueConsumer
 {
@@ -14,6 +14,6 @@ final class ErrorConsumer implements ValueConsumer
     @Override
     public void accept(Object o)
     {
-        ErrorReporter4.report((Throwable) o);
+        ErrorReporter.report((Throwable) o);
     }
 }

@@ -11,6 +11,6 @@ public final class ErrorLogConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        ErrorLogger.log((Throwable) o);
+        ErrorReporter.logThrowable((Throwable) o);
     }
 }

@@ -13,6 +13,6 @@ implements Consumer {
 
     @Override
     public void accept(Object object) {
-        ErrorReporter4.report((Throwable)object);
+        ErrorReporter.report((Throwable)object);
     }
 }

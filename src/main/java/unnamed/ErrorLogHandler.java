@@ -10,6 +10,6 @@ public final class ErrorLogHandler implements Consumer {
   }
 
   @Override public void accept(Object value) {
-    ErrorLogger.log((Throwable) value);
+    ErrorReporter.logThrowable((Throwable) value);
   }
 }

@@ -16,6 +16,6 @@ final class ErrorLogger2 implements csq
     
     @Override
     public void a(final Object o) {
-        ErrorLogger.report((Throwable) o);
+        ErrorReporter.report((Throwable) o);
     }
 }

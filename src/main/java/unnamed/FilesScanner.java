@@ -30,7 +30,7 @@ public class FilesScanner extends BaseScanner {
 
     static {
         // Verbose lines from onIgnored are off unless this log channel is enabled.
-        Logger.setLoggingEnabled("FilesScanner Ignores", false);
+        AppLogger.setLoggingEnabled("FilesScanner Ignores", false);
     }
 
     /**
@@ -56,7 +56,7 @@ public class FilesScanner extends BaseScanner {
     }
 
     public FilesScanner(List<String> rootPaths) {
-        Logger.logInfoDebug(this, new Object[]{"Files scanner has been created with " + rootPaths.size() + " root paths"});
+        AppLogger.logInfoDebug(this, "Files scanner has been created with " + rootPaths.size() + " root paths");
         this.rootPaths = rootPaths;
         // The notification appears only on first boot without storage permission; construction
         // goes on either way.
@@ -121,7 +121,7 @@ public class FilesScanner extends BaseScanner {
                         ScanCounter.increment(FilesScanner.this.sourceCounts, MalwareSourceType.ANALYSABLE_FILE);
                         FilesScanner.this.updateProgress();
                         if (ScannerResponse.isThreatResponse(response)) {
-                            Logger.logInfoDebug(FilesScanner.class, new Object[]{"malware found: " + response.getPath()});
+                            AppLogger.logInfoDebug(FilesScanner.class, "malware found: " + response.getPath());
                             FilesScanner.this.responses.add(response);
                             FilesScanner.this.updateCategory(response);
                             FilesScanner.this.listener.onStatus(new FilesScanner.FilesStatus(3));
@@ -151,7 +151,7 @@ public class FilesScanner extends BaseScanner {
     }
 
     final void onIgnored(File file) {
-        Logger.logVerboseMessage("FilesScanner Ignores", "Ignored " + file.getAbsolutePath());
+        AppLogger.logVerboseMessage("FilesScanner Ignores", "Ignored " + file.getAbsolutePath());
         // Ignored files still count toward progress, so the estimate tracks all walked files.
         ScanCounter.increment(this.sourceCounts, MalwareSourceType.IGNORABLE_FILE);
         this.updateProgress();

@@ -75,7 +75,7 @@ public class HistoryRecord {
                     PackageInfo packageInfo = reflection.getPackageInfo(packageManager, packageName, 0);
                     installed = PackageUtils.isInstalled(packageInfo.applicationInfo);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Logger.logThrowable(e);
+                    AppLogger.logThrowable(e);
                 }
             }
         }

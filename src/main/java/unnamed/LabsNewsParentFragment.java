@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import org.malwarebytes.antimalwarf.R;
 
-public class LabsNewsParentFragment extends BaseFragment2 {
+public class LabsNewsParentFragment extends ToolbarFragment {
 
   @Override
   protected int getLayoutId() {

@@ -35,8 +35,8 @@ public class LastScanIssue extends Issue {
 	@Override
 	public void evaluate(Context context) {
 		long lastScan = Prefs.getLong("PREF_KEY_LAST_SCAN_TIMESTAMP");
-		AppConfig session = HydraApp.getSession();
-		boolean bAbleToUseTestInfo = BundleUtils.isDevModeAndHelpUsEnabled();
+		DevModeConfig session = HydraApp.getSession();
+		boolean bAbleToUseTestInfo = DevModeHelper.isDevModeAndHelpUsEnabled();
 		long now = Calendar.getInstance().getTimeInMillis();
 		if (bAbleToUseTestInfo) {
 			// In dev mode with help-us enabled, the session may replace the stored time.
@@ -44,8 +44,8 @@ public class LastScanIssue extends Issue {
 		}
 		// Example: a scan 1.5 WEEK_MILLIS ago is YELLOW, and one exactly 2 WEEK_MILLIS ago is RED.
 		// Exactly one WEEK_MILLIS ago already counts as stale.
-		if (lastScan <= now - TimeConstants.WEEK_MILLIS) {
-			if (lastScan > now - 2L * TimeConstants.WEEK_MILLIS) {
+		if (lastScan <= now - DateUtils.WEEK_MILLIS) {
+			if (lastScan > now - 2L * DateUtils.WEEK_MILLIS) {
 				setDisplay(R.string.last_scan_yellow, R.string.last_scan_desc, ThreatType.YELLOW);
 			} else {
 				// A stored 0 gets its own red title, apart from an old real scan time.

@@ -9,6 +9,6 @@ public final class LoggingErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        ErrorReporter4.report((Throwable) obj);
+        ErrorReporter.report((Throwable) obj);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stateless singleton that passes any error to ErrorReporter4.
+ * Stateless singleton that passes any error to ErrorReporter.
  */
 final class LoggingObserver implements Consumer {
   /*package*/ final static Consumer INSTANCE = new LoggingObserver();
@@ -11,6 +11,6 @@ final class LoggingObserver implements Consumer {
 
   @Override
   public void accept(Object throwable) {
-    ErrorReporter4.report((Throwable) throwable);
+    ErrorReporter.report((Throwable) throwable);
   }
 }

@@ -31,9 +31,9 @@ public class NoA11yIssue extends Issue {
 
 	@Override
 	public void evaluate(Context context) {
-		Logger.logInfoDebug(this, "Validating NoA11yIssue");
+		AppLogger.logInfoDebug(this, "Validating NoA11yIssue");
 		if (!HydraApp.getInstance().isAccessibilityEnabled()) {
-			Logger.logInfoDebug(this, "Our A11y isn't active, inflating the NoA11yIssue");
+			AppLogger.logInfoDebug(this, "Our A11y isn't active, inflating the NoA11yIssue");
 			setDisplay(R.string.issue_no_a11y_t, R.string.issue_no_a11y_d, ThreatType.YELLOW);
 		}
 	}

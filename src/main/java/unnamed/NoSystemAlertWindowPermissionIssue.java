@@ -33,7 +33,7 @@ public class NoSystemAlertWindowPermissionIssue extends Issue {
 		final boolean canRequestPermissionByIntent = (permissionRequestIntent != null);
 
 		// Logs both inputs so a missing issue can be traced to either one.
-		Logger.logInfoDebug(
+		AppLogger.logInfoDebug(
 				this,
 				"isDrawOverlaysPermissionGranted? " + isDrawOverlaysPermissionGranted + ", " +
 						"canRequestByIntent? " + canRequestPermissionByIntent

@@ -47,7 +47,7 @@ public class NotScannedAppsIssue extends Issue {
                     return true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                Logger.logErrorThrowable(this, "notScannedAppsExist", e);
+                AppLogger.logErrorThrowable(this, "notScannedAppsExist", e);
             }
         }
         return false;

@@ -235,7 +235,7 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
         }
         else
         {
-            CryptoUtils.showErrorAlert(getString(R.string.alert_desc_please_connect_to_the_internet));
+            AlertHelper.showErrorAlert(getString(R.string.alert_desc_please_connect_to_the_internet));
             return false;
         }
 
@@ -265,7 +265,7 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
         Analytics.trackUserClick("PrefsActionForceDatabaseUpdate");
         PremiumManager.getInstance().checkIfDue();
         UpdateCheckerService.startUpdates(true, true);
-        CryptoUtils.showAlert(getString(R.string.alert_desc_checking_for_updates));
+        AlertHelper.showAlert(getString(R.string.alert_desc_checking_for_updates));
         String lastCheck = Prefs.Versioning.DatabaseInfo.getLastUpdateText();
         // The summary becomes the label, a newline, then the last-update text.
         p.setSummary(getString(R.string.pref_desc_last_database_update_check) + "\n" + lastCheck);

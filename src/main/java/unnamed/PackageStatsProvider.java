@@ -50,7 +50,7 @@ public class PackageStatsProvider {
               IPackageStatsObserver.class);
     } catch (NoSuchMethodException | UnsupportedOperationException e) {
       AppLogger.logErrorThrowable("AppProcessInfoProvider", "AmHiddenMemoryUtilsService", e);
-      ErrorReporter4.report(e);
+      ErrorReporter.report(e);
     }
   }
 

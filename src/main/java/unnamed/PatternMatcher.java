@@ -4,6 +4,8 @@ import jregex.Matcher;
 import jregex.Pattern;
 import jregex.PatternSyntaxException;
 
+import org.apache.commons.lang3.StringUtils;
+
 public interface PatternMatcher {
     int matchesAny(String pattern, String[] items);
     boolean matches(String pattern, String item);
@@ -15,7 +17,7 @@ public interface PatternMatcher {
          */
         private Pattern compilePattern(String pattern) {
             Pattern compiled;
-            if(TextChecks.isNotEmpty(pattern)) {
+            if(StringUtils.isNotEmpty(pattern)) {
                 try {
                     compiled = new Pattern(pattern);
                 } catch (PatternSyntaxException e) {
@@ -48,7 +50,7 @@ public interface PatternMatcher {
         public int matchesAny(String pattern, String[] items) {
             Pattern p;
             int result = 0;
-            if(WildcardUtils.containsWildcard(pattern)) {
+            if(MbStringUtils.containsWildcard(pattern)) {
                 p = compilePattern(pattern);
                 if(p == null) {
                     result += containsIgnoreCase(pattern, items);
@@ -57,7 +59,7 @@ public interface PatternMatcher {
 
                 Matcher m = p.matcher();
                 for(String item : items) {
-                    if(TextChecks.isNotEmpty(item)) {
+                    if(StringUtils.isNotEmpty(item)) {
                         m.setTarget(item);
                         if(m.matches()) {
                             return 1;
@@ -75,12 +77,12 @@ public interface PatternMatcher {
         public boolean matches(String pattern, String item) {
             Pattern p;
             // An empty pattern never matches, not even an empty item.
-            if(TextChecks.isEmpty(pattern)) {
+            if(StringUtils.isEmpty(pattern)) {
                 return false;
             }
             // Here item, not pattern, is compiled as the wildcard expression, and pattern is the
             // text tested against it.
-            if(WildcardUtils.containsWildcard(item)) {
+            if(MbStringUtils.containsWildcard(item)) {
                 p = compilePattern(item);
                 if(p == null || !p.matches(pattern)) {
                     return false;

@@ -156,7 +156,7 @@ public class PermissionScanner {
                         for (String requiredPermission : groupData.permissions) {
         					for (String p : requestedPermissions) {
     							if (requiredPermission.equals(p)) {
-    							    AppLog.logInfoDebug(this, "group: "+groupData.name()+" permission: "+requiredPermission+" | total amount: "+permissionGroup.getAppsCount());
+    							    AppLogger.logInfoDebug(this, "group: "+groupData.name()+" permission: "+requiredPermission+" | total amount: "+permissionGroup.getAppsCount());
     								ApplicationManagerApp appInfo = buildAppInfo(pm, groupData, info);
                                     if (!permissionGroup.getApps().contains(appInfo)) {
                                         permissionGroup.addApp(appInfo);

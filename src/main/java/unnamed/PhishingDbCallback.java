@@ -33,7 +33,7 @@ class PhishingDbCallback implements
 
 		boolean result = false;
 		if (data != null) {
-			result = (FileHashUtil.bytesMd5(data).equals(dbInfo.getPackageContainer().getMd5())
+			result = (SignatureHelper.bytesMd5(data).equals(dbInfo.getPackageContainer().getMd5())
 					&& (data.length == dbInfo.getPackageContainer().getSize()));
 		}
 		return result;
@@ -73,7 +73,7 @@ class PhishingDbCallback implements
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
 			} catch (Exception e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
-				CrashReporter.report(e);
+				ErrorReporter.report(e);
 			}
 		} else {
 			AppLogger.logDebug(this, "onResponse", "server contact failed");

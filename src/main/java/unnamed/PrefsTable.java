@@ -18,7 +18,7 @@ public class PrefsTable {
      * version numbers are only logged.
      */
     public static void upgradeTable(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Logger.logDebug(PrefsTable.class.getSimpleName(),
+        AppLogger.logDebug(PrefsTable.class.getSimpleName(),
                 "onUpgrade",
                 "Upgrading table from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
 

@@ -54,7 +54,7 @@ public class PremiumDialogs
         else
         {
             // No dialog is shown on this path; the attempt is only reported.
-            CrashReporter.report("showProGreattingsAlertDialog attempted to start a dialog with a dead activity (would cause fatal windowmanager exception)");
+            ErrorReporter.report("showProGreattingsAlertDialog attempted to start a dialog with a dead activity (would cause fatal windowmanager exception)");
         }
     }
 
@@ -113,7 +113,7 @@ public class PremiumDialogs
         }
         else
         {
-            CrashReporter.report("showGetPremiumAlertDialog attempted to start a dialog with a dead activity (would cause fatal windowmanager exception)");
+            ErrorReporter.report("showGetPremiumAlertDialog attempted to start a dialog with a dead activity (would cause fatal windowmanager exception)");
         }
     }
 
@@ -142,7 +142,7 @@ public class PremiumDialogs
         }
         else
         {
-            CrashReporter.report("showTrialStartedAlertDialog attempted to start a dialog with a dead activity (would cause fatal windowmanager exception)");
+            ErrorReporter.report("showTrialStartedAlertDialog attempted to start a dialog with a dead activity (would cause fatal windowmanager exception)");
         }
     }
 }

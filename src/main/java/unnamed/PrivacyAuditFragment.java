@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
  * apps with the hash stored after the last scan. It shows the saved groups or starts a new scan
  * depending on the result.
  */
-public class PrivacyAuditFragment extends BaseBindingFragment<PrivacyAuditFragmentBinding> {
+public class PrivacyAuditFragment extends BindingFragment<PrivacyAuditFragmentBinding> {
 
     private PermissionScanner scanner;
 
@@ -170,7 +170,7 @@ public class PrivacyAuditFragment extends BaseBindingFragment<PrivacyAuditFragme
         for (PackageInfo app : list) {
             sb.append(app.packageName);
         }
-        return AnalyticsUtil.md5(sb.toString());
+        return MbStringUtils.md5(sb.toString());
     }
 
     private void showLoading() {
@@ -233,7 +233,7 @@ public class PrivacyAuditFragment extends BaseBindingFragment<PrivacyAuditFragme
         final PermissionGroup group = adapter.getGroup(position);
         // Groups with no apps are neither opened nor tracked.
         if (group.getAppsCount() != 0) {
-            Analytics.trackUserOpened("PermissionGroup", AnalyticsUtil.capitalizeWords(HydraApp.getStringRes(group.getGroupData().nameResId)), Long.valueOf(group.getAppsCount()));
+            Analytics.trackUserOpened("PermissionGroup", MbStringUtils.capitalizeWords(HydraApp.getStringRes(group.getGroupData().nameResId)), Long.valueOf(group.getAppsCount()));
             PermissionGroupAppsListActivity.start(getBaseActivity(), group);
         }
     }

@@ -7,6 +7,8 @@ import android.util.Pair;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
+
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.MalwareSignatureType;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
@@ -48,7 +50,7 @@ public class RansomwareScanner {
             }
         }
 
-        Logger.logInfoDebug(this, "isRansomwareByManifestTriggers? " + isRansomware);
+        AppLogger.logInfoDebug(this, "isRansomwareByManifestTriggers? " + isRansomware);
 
         // NIL_RESPONSE is a shared sentinel that callers test by identity, so a clean result must
         // return this exact instance.
@@ -116,7 +118,7 @@ public class RansomwareScanner {
         }
 
         String manifest = ManifestReader.readManifest(scanRequest.getApkPath());
-        if (StringHelper.isEmpty((CharSequence) manifest)) {
+        if (StringUtils.isEmpty((CharSequence) manifest)) {
             throw new RuntimeException("Cannot read manifest of " + scanRequest.getApkPath());
         }
         return detectRansomwareByManifest(manifest, scanRequest.getApkPath());
@@ -154,7 +156,7 @@ public class RansomwareScanner {
     private ScannerResponse scanSingle(FileScanTarget appRequest) {
         ScannerResponse response = scanWithChecks(appRequest);
 
-        Logger.logInfoDebug(this, "scanAppData | response = " + response);
+        AppLogger.logInfoDebug(this, "scanAppData | response = " + response);
 
         if (!response.isNil()) {
             response = response.applyDetection(appRequest);
@@ -254,7 +256,7 @@ public class RansomwareScanner {
             response.setLastInstalledTs(appEntry.size);
         }
 
-        Logger.logDebug(this, "getRansomwareAppObservable",
+        AppLogger.logDebug(this, "getRansomwareAppObservable",
                 "scanning app: "
                         + response.getAppName() + " "
                         + response.getPackageName() + " "

@@ -75,7 +75,7 @@ class RecursiveFileObserver extends FileObserver {
                 try {
                     observer.startWatching();
                 } catch (Exception ex) {
-                    ErrorReporter4.report(ex);
+                    ErrorReporter.report(ex);
                 }
             }
         }
@@ -182,7 +182,7 @@ class RecursiveFileObserver extends FileObserver {
                 try {
                     observer.stopWatching();
                 } catch (Exception ex) {
-                    ErrorReporter4.report(ex);
+                    ErrorReporter.report(ex);
                 }
             }
 

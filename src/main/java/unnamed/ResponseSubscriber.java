@@ -6,7 +6,7 @@ public class ResponseSubscriber<T> extends rx.Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        Logger.logThrowableOnly(this, e);
+        AppLogger.logThrowableOnly(this, e);
         this.reportError(e);
     }
 

@@ -24,7 +24,7 @@ public class ScanCoordinator
         this.resultSubject = PublishSubject.create();
         this.fileScanner = new PackageMalwareScanner();
         // Each event becomes an (event, File) pair. Only files accepted by
-        // FileHashUtil.isInstallableFile are kept, and those are scanned.
+        // SignatureHelper.isInstallableFile are kept, and those are scanned.
         FileObserverManager.getInstance().observeEvents().observeOn(Schedulers.io()).map(EventToPairMapper.INSTANCE).filter(PairFileFilter.INSTANCE).map(new ScanPairMapper(this)).subscribe((Observer)this.resultSubject);
     }
     
@@ -37,10 +37,10 @@ public class ScanCoordinator
     }
     
     /**
-     * Keeps only files that FileHashUtil.isInstallableFile accepts.
+     * Keeps only files that SignatureHelper.isInstallableFile accepts.
      */
     static final Boolean isExistingFile(final Pair pair) {
-        return FileHashUtil.isInstallableFile((File)pair.second);
+        return SignatureHelper.isInstallableFile((File)pair.second);
     }
     
     static final Boolean matchesTag(final String tag, final Pair pair) {

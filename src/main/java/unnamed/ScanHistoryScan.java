@@ -78,7 +78,7 @@ public class ScanHistoryScan extends MalwareScan {
     protected void onComplete() {
         final List<ScannerResponse> allResponses = getAllResponses();
 
-        Logger.logInfoDebug(getClass(), "onScanEndedResolveHistoryAndStats");
+        AppLogger.logInfoDebug(getClass(), "onScanEndedResolveHistoryAndStats");
         // Waits 500 ms, then saves the history on a new thread.
         handler.postDelayed(new ResolveHistoryRunnable(this, allResponses), 500L);
     }
@@ -117,7 +117,7 @@ public class ScanHistoryScan extends MalwareScan {
             scanHistoryRecord.setEndTime(Calendar.getInstance().getTimeInMillis());
         }
 
-        Logger.logInfoDebug(this, new StringBuilder().append("SCAN TIMING VALIDATION: getScanDurationSecs (calculated) = ")
+        AppLogger.logInfoDebug(this, new StringBuilder().append("SCAN TIMING VALIDATION: getScanDurationSecs (calculated) = ")
                 .append(getElapsedSeconds())
                 .append(", elapsedTimer = ")
                 .append(this.stopwatch.getElapsedTicks())
@@ -151,7 +151,7 @@ public class ScanHistoryScan extends MalwareScan {
         // 150.
         Analytics.trackScan(getScanType(),
                 totalFiles + totalApps, infectedFiles + infectedApps, getLastStopSeconds());
-        Logger.logInfoDebug(this, "history record added!");
+        AppLogger.logInfoDebug(this, "history record added!");
     }
 
     private void notifyScanResult(ScanType scanType) {

@@ -23,6 +23,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import org.apache.commons.lang3.StringUtils;
+
 import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.MalwareSignatureType;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
@@ -380,7 +382,7 @@ public class ScanMethods {
 
         // The whitelist is checked only when an md5 is known. With an empty md5 the exception is
         // logged and scanning continues.
-        if (!TextChecks.isEmpty(md5)) {
+        if (!StringUtils.isEmpty(md5)) {
 
             isWhitelisted = ScannerApi.isWhitelisted(md5, path);
 
@@ -689,7 +691,7 @@ public class ScanMethods {
 
             // Locale.ENGLISH keeps the upper-casing independent of the device locale. For example,
             // a Turkish locale would map 'i' to a dotted capital I.
-            return scanHash(HashCalculator.streamMd5(inputStream).toUpperCase(Locale.ENGLISH), scannerApi, true);
+            return scanHash(SignatureHelper.streamMd5(inputStream).toUpperCase(Locale.ENGLISH), scannerApi, true);
 
         } catch (IOException ex) {
             // A read failure is logged and gives NIL_RESPONSE instead of an exception.

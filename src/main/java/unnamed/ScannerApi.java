@@ -126,7 +126,7 @@ public final class ScannerApi {
     }
 
     public static void whitelistResponse(ScannerResponse response) {
-        String md5 = FileHashUtil.pathMd5(response.getPath());
+        String md5 = SignatureHelper.pathMd5(response.getPath());
         if (md5 != null) {
             WhitelistEntry entry = WhitelistEntry.fromResponse(response);
             entry.setComment(md5);
@@ -147,7 +147,7 @@ public final class ScannerApi {
     }
 
     public static boolean isFileWhitelisted(File file) {
-        return isWhitelisted(FileHashUtil.fileMd5(file), file.getAbsolutePath());
+        return isWhitelisted(SignatureHelper.fileMd5(file), file.getAbsolutePath());
     }
 
     public static boolean isWhitelisted(String md5, String packageName) {
@@ -155,7 +155,7 @@ public final class ScannerApi {
     }
 
     public static boolean isAppWhitelisted(ScannableAppInfo packageName) {
-        return isWhitelisted(FileHashUtil.pathMd5(packageName.getAppPath()), packageName.getAppPath());
+        return isWhitelisted(SignatureHelper.pathMd5(packageName.getAppPath()), packageName.getAppPath());
     }
 
     public static byte[] decryptData(byte[] data, String key) {

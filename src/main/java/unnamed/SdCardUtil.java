@@ -72,11 +72,11 @@ public class SdCardUtil {
                     return nextDocument;
                 }
             } catch (IOException e) {
-                ErrorLogger.logException(SdCardUtil.class, e);
+                AppLogger.logException(SdCardUtil.class, e);
             }
         } else {
             // With no saved tree URI the call is reported and null is returned.
-            ErrorLogger.reportError(SdCardUtil.class, "");
+            AppLogger.reportError(SdCardUtil.class, "");
         }
         return parentDocument;
     }
@@ -222,12 +222,12 @@ public class SdCardUtil {
     }
 
     /**
-     * True when the file's path contains any path from StorageHelper.getStoragePaths, compared
+     * True when the file's path contains any path from DeviceUtils.getStoragePaths, compared
      * ignoring case.
      */
     public static boolean isInExcludedPath(Context context, File file) {
         boolean isInExcludedPath = false;
-        List<String> storagePaths = StorageHelper.getStoragePaths();
+        List<String> storagePaths = DeviceUtils.getStoragePaths();
 
         for (int i = 0; i < storagePaths.size(); i++) {
             if (file.getPath().toLowerCase().contains(storagePaths.get(i).toLowerCase())) {

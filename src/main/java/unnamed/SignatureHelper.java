@@ -27,14 +27,14 @@ public class SignatureHelper {
             fis = new FileInputStream(file);
             return streamMd5(fis);
         } catch (Exception e) {
-            ErrorLogger.logErrorWithTag("getFileMd5", e);
+            AppLogger.logErrorWithTag("getFileMd5", e);
             return "";
         } finally {
             if (fis != null) {
                 try {
                     fis.close();
                 } catch (IOException e) {
-                    ErrorLogger.logErrorWithTag("getFileMd5", e);
+                    AppLogger.logErrorWithTag("getFileMd5", e);
                 }
             }
         }
@@ -60,11 +60,11 @@ public class SignatureHelper {
             md.reset();
             return String.format("%032x", bi);// an MD5 is 32 hex digits
         } catch (NoSuchAlgorithmException e) {
-            ErrorLogger.logErrorWithTag("getMd5From", e);
+            AppLogger.logErrorWithTag("getMd5From", e);
         } catch (FileNotFoundException e) {
-            ErrorLogger.logErrorWithTag("getMd5From", e);
+            AppLogger.logErrorWithTag("getMd5From", e);
         } catch (IOException e) {
-            ErrorLogger.logErrorWithTag("getMd5From", e);
+            AppLogger.logErrorWithTag("getMd5From", e);
         }
         return "";
     }
@@ -78,7 +78,7 @@ public class SignatureHelper {
         try {
             file = new File(path);
         } catch (NullPointerException e) {
-            ErrorLogger.logErrorThrowable(SignatureHelper.class, "getFileMd5 got a NPE for path=" + path, e);
+            AppLogger.logErrorThrowable(SignatureHelper.class, "getFileMd5 got a NPE for path=" + path, e);
         }
         return fileMd5(file);
     }
@@ -95,7 +95,7 @@ public class SignatureHelper {
             BigInteger bi = new BigInteger(1, digest);
             return String.format("%032x", bi);
         } catch (NoSuchAlgorithmException e) {
-            ErrorLogger.logErrorWithTag("getMd5", e);
+            AppLogger.logErrorWithTag("getMd5", e);
         }
         return "";
     }
@@ -125,7 +125,7 @@ public class SignatureHelper {
             byte[] digest = md.digest();
             return digest;
         } catch (NoSuchAlgorithmException e) {
-            ErrorLogger.logErrorWithTag("getMd5Bytes", e);
+            AppLogger.logErrorWithTag("getMd5Bytes", e);
         }
         return null;
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.Date;
 
+import org.apache.commons.lang3.StringUtils;
+
 import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.common.notification.Notifications;
@@ -203,7 +205,7 @@ public class SmsControlCommands
   {
     String text = Command.stripPrefix(command, Command.DISPLAY.getName());
 
-    if (StringHelper.isEmpty((CharSequence) text))
+    if (StringUtils.isEmpty((CharSequence) text))
     {
       sendHelpMessage(context);
     }

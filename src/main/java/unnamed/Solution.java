@@ -33,7 +33,7 @@ public abstract class Solution {
      */
     protected boolean isActivity(final Context context) {
         if (!(context instanceof Activity)) {
-            Logger.reportError(this, "solution[" + getClass().getSimpleName()
+            AppLogger.reportError(this, "solution[" + getClass().getSimpleName()
                     + "] context[" + context.getClass().getSimpleName()
                     + "] is not an activity");
             return false;

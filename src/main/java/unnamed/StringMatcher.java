@@ -7,7 +7,7 @@ public class StringMatcher {
     public static boolean matches(String regExp, String string, int flags) {
         boolean num = false;
         try {
-            if(PatternUtils.containsWildcard(regExp)) {
+            if(MbStringUtils.containsWildcard(regExp)) {
                 num = Pattern.compile(regExp, flags).matcher(string).find();
             } else {
                 num = !string.contains(regExp)?false:true;

@@ -8,7 +8,7 @@ final class ThrowableConsumer implements Consumer {
 
     @Override
     public void accept(Object throwable) {
-        // Every error that reaches this consumer is passed to ErrorReports.
-        ErrorReports.report(((Throwable) throwable));
+        // Every error that reaches this consumer is passed to ErrorReporter.
+        ErrorReporter.report(((Throwable) throwable));
     }
 }

@@ -11,6 +11,6 @@ public final class ThrowableLogger implements Consumer {
 
     @Override
     public void accept(Object arg) {
-        ErrorLogger.logException((Throwable) arg);
+        ErrorReporter.logThrowable((Throwable) arg);
     }
 }

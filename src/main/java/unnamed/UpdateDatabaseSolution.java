@@ -14,7 +14,7 @@ public class UpdateDatabaseSolution extends Solution {
         if (!NetworkUtils.isNetworkConnected()) {
             AlertHelper.showAlert(context.getString(R.string.alert_desc_please_connect_to_the_internet));
         } else {
-            Logger.logInfoDebug(this, "UpdateAllDatabasesSolution: Check for DBs' updates");
+            AppLogger.logInfoDebug(this, "UpdateAllDatabasesSolution: Check for DBs' updates");
             // The premium due check is triggered before the database updates start.
             PremiumStore.getInstance().checkIfDue();
             UpdateCheckerService.startUpdates(true, true);

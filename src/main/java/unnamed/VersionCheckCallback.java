@@ -56,7 +56,7 @@ class VersionCheckCallback implements Callback<ResponseBody> {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
 			} catch (Exception e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
-				CrashReporter.report(e);
+				ErrorReporter.report(e);
 			}
 		} else {
 			AppLogger.logInfoDebug(this, "server contact failed");

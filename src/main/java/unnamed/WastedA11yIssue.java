@@ -31,9 +31,9 @@ public class WastedA11yIssue extends Issue {
 
 	@Override
 	public void evaluate(Context context) {
-		Logger.logInfoDebug(this, "Validating WastedA11yIssue");
+		AppLogger.logInfoDebug(this, "Validating WastedA11yIssue");
 		if (HydraApp.getInstance().isAccessibilityEnabled()) {
-			Logger.logInfoDebug(this, "Our A11y is active but wasted, inflating the WastedA11yIssue");
+			AppLogger.logInfoDebug(this, "Our A11y is active but wasted, inflating the WastedA11yIssue");
 			setDisplay(R.string.issue_waste_a11y_t, R.string.issue_waste_a11y_d, ThreatType.YELLOW);
 		}
 	}

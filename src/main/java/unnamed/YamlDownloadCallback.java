@@ -35,7 +35,7 @@ class YamlDownloadCallback implements Callback<ResponseBody> {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
 			} catch (Exception e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
-				CrashReporter.report(e);
+				ErrorReporter.report(e);
 			}
 		} else {
 			AppLogger.logDebug(this, "onResponse", "server contact failed");
