@@ -3,6 +3,7 @@ package unnamed;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
 import org.malwarebytes.antimalwarf.R;
@@ -38,7 +39,7 @@ public class RtpDisabledSolution extends Solution {
 		Toast.makeText(context, context.getString(R.string.toast_realtime_protection_enabled), Toast.LENGTH_SHORT).show();
 
 		Intent intent = new Intent("org.malwarebytes.antimalwarf.RTP_ENABLED");
-		LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
 		// Refreshes the widgets so they show the new protection state.
 		WidgetService.sendAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
