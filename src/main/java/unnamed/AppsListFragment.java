@@ -78,7 +78,7 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
   }
 
   private boolean needsPermission() {
-    return PermissionsHelper.isPermissionRequired() && !PermissionsHelper.isPermissionGranted();
+    return PermissionsHelper.isUsageAccessSupported() && !PermissionsHelper.isUsageAccessGranted();
   }
 
   private void showProgress() {
@@ -111,7 +111,7 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
 
   private void requestPermission() {
     if (needsPermission()) {
-      PermissionsHelper.requestPermission(this);
+      PermissionsHelper.requestUsageAccess(this);
     }
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import org.malwarebytes.antimalwarf.common.helper.PermissionsHelper;
 
 /**
- * Forwards the view click and the captured fragment to PermissionsHelper.a.
+ * Forwards the view click and the captured fragment to PermissionsHelper.openAppSettings.
  */
 public final class FragmentViewClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ public final class FragmentViewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		PermissionsHelper.a(this.fragment, view);
+		PermissionsHelper.openAppSettings(this.fragment, view);
 	}
 }

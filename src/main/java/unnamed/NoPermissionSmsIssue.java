@@ -26,7 +26,7 @@ public class NoPermissionSmsIssue extends Issue {
 
 	@Override
 	public void evaluate(Context context) {
-		if (!PermissionsHelper.isPermissionGranted(PermissionsHelper.Permission.SMS)) {
+		if (!PermissionsHelper.isGranted(PermissionsHelper.Permission.SMS)) {
 			// The string is named "red" but the issue is shown as YELLOW, unlike the storage
 			// permission issue.
 			setDisplay(R.string.permission_sms_denied_red, R.string.permission_sms_denied_desc, ThreatType.YELLOW);

@@ -26,7 +26,7 @@ public class NoPermissionStorageIssue extends Issue {
 
 	@Override
 	public void evaluate(Context context) {
-		if (!PermissionsHelper.isPermissionGranted(PermissionsHelper.Permission.STORAGE)) {
+		if (!PermissionsHelper.isGranted(PermissionsHelper.Permission.STORAGE)) {
 			setDisplay(R.string.permission_storage_denied_red, R.string.permission_storage_denied_desc, ThreatType.RED);
 		}
 	}

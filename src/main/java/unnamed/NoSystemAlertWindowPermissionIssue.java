@@ -27,7 +27,7 @@ public class NoSystemAlertWindowPermissionIssue extends Issue {
 
 	@Override
 	public void evaluate(Context context) {
-		final boolean isDrawOverlaysPermissionGranted = PermissionsHelper.isDrawOverlaysPermissionGranted();
+		final boolean isDrawOverlaysPermissionGranted = PermissionsHelper.canDrawOverlays();
 		// A null intent means the permission cannot be requested here.
 		final Intent permissionRequestIntent = PermissionsHelper.getDrawOverlaysPermissionIntent();
 		final boolean canRequestPermissionByIntent = (permissionRequestIntent != null);

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import org.malwarebytes.antimalwarf.common.helper.PermissionsHelper;
 
 /**
- * Passes the dialog click to PermissionsHelper.a, together with the captured activity and request
+ * Passes the dialog click to PermissionsHelper.onOverlayDialogAccepted, together with the captured activity and request
  * code.
  */
 public final class PermissionActivityClickListener implements DialogInterface.OnClickListener {
@@ -21,6 +21,6 @@ public final class PermissionActivityClickListener implements DialogInterface.On
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		PermissionsHelper.a(this.activity, this.requestCode, dialogInterface, i);
+		PermissionsHelper.onOverlayDialogAccepted(this.activity, this.requestCode, dialogInterface, i);
 	}
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import org.malwarebytes.antimalwarf.common.helper.PermissionsHelper;
 
 /**
- * Passes the dialog click to PermissionsHelper.a, together with the fragment and permission
+ * Passes the dialog click to PermissionsHelper.onRationaleAccepted, together with the fragment and permission
  * captured at creation.
  */
 public final class PermissionFragmentClickListener implements DialogInterface.OnClickListener {
@@ -21,6 +21,6 @@ public final class PermissionFragmentClickListener implements DialogInterface.On
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		PermissionsHelper.a(this.fragment, this.permission, dialogInterface, i);
+		PermissionsHelper.onRationaleAccepted(this.fragment, this.permission, dialogInterface, i);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.malwarebytes.antimalwarf.common.helper.PermissionsHelper;
 
 /**
- * Passes the dialog click and the captured Runnable to PermissionsHelper.a.
+ * Passes the dialog click and the captured Runnable to PermissionsHelper.onRationaleDeclined.
  */
 public final class PermissionRunnableClickListener implements DialogInterface.OnClickListener {
 
@@ -17,6 +17,6 @@ public final class PermissionRunnableClickListener implements DialogInterface.On
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
-		PermissionsHelper.a(this.runnable, dialogInterface, i);
+		PermissionsHelper.onRationaleDeclined(this.runnable, dialogInterface, i);
 	}
 }

@@ -107,7 +107,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
         // Without storage permission, a request runs first, and PermissionsHelper may run the
         // runnable to show the storage snackbar. With the permission held, storage access is asked
         // for directly.
-        if (!PermissionsHelper.hasPermission(PermissionsHelper.Permission.STORAGE))
+        if (!PermissionsHelper.isGranted(PermissionsHelper.Permission.STORAGE))
         {
             PermissionsHelper.requestPermission(this, PermissionsHelper.Permission.STORAGE, new StoragePermissionRunnable(this));
         }
@@ -186,7 +186,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
     {
         // Hides the storage snackbar once the permission is held, for example after it was granted
         // from system settings.
-        if (PermissionsHelper.hasPermission(PermissionsHelper.Permission.STORAGE) && storageSnackbar != null)
+        if (PermissionsHelper.isGranted(PermissionsHelper.Permission.STORAGE) && storageSnackbar != null)
         {
             storageSnackbar.dismiss();
         }
@@ -194,7 +194,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
 
     private void refreshSmsLinksState()
     {
-        boolean isSmsGranted = PermissionsHelper.hasPermission(PermissionsHelper.Permission.SMS);
+        boolean isSmsGranted = PermissionsHelper.isGranted(PermissionsHelper.Permission.SMS);
         // The value passed is true only when SMS permission is held and the stored setting is on.
         smsLinksPreference.setChecked(isSmsGranted && Prefs.isScanSmsLinksEnabled());
 
@@ -220,7 +220,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
         // Two separate checks rather than else-if, so each request code is handled on its own.
         if (requestCode == PermissionsHelper.Permission.STORAGE.requestCode)
         {
-            PermissionsHelper.handlePermissionResult(permissions, grantResults);
+            PermissionsHelper.onPermissionsResult(permissions, grantResults);
             // An empty grantResults, as from an interrupted request, counts as denied.
             boolean permissionAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             UserActionTelemetry.sendToggle(getContext(), getAnalyticsPageName(), PermissionsHelper.Permission.STORAGE.name(), permissionAccepted);
@@ -230,7 +230,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
 
         if (requestCode == PermissionsHelper.Permission.SMS.requestCode)
         {
-            PermissionsHelper.handlePermissionResult(permissions, grantResults);
+            PermissionsHelper.onPermissionsResult(permissions, grantResults);
             boolean permissionAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             smsLinksPreference.setChecked(permissionAccepted);
             UserActionTelemetry.sendToggle(getContext(), getAnalyticsPageName(), PermissionsHelper.Permission.SMS.name(), permissionAccepted);
@@ -304,7 +304,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
         Boolean isEnabled = o instanceof Boolean ? (Boolean) o : null;
         // Enabling without SMS permission rejects the change and asks for the permission. The SMS
         // result is handled in onRequestPermissionsResult, and nothing is logged or stored here.
-        if (isEnabled != null && isEnabled && !PermissionsHelper.hasPermission(PermissionsHelper.Permission.SMS))
+        if (isEnabled != null && isEnabled && !PermissionsHelper.isGranted(PermissionsHelper.Permission.SMS))
         {
             PermissionsHelper.requestPermission(this, PermissionsHelper.Permission.SMS, new SmsPermissionRunnable(this));
             return false;

@@ -536,7 +536,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   {
     if (requestCode == PermissionsHelper.Permission.SMS.requestCode)
     {
-      PermissionsHelper.handlePermissionsResult(permissions, grantResults);
+      PermissionsHelper.onPermissionsResult(permissions, grantResults);
       boolean granted;
 
       if (grantResults.length > 0 && grantResults[0] == 0)
