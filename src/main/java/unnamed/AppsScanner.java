@@ -36,7 +36,7 @@ public class AppsScanner extends BaseScanner {
     }
 
     static final Boolean isNotIgnored(ScanInfo item) {
-        return Boolean.valueOf(!PackageUtils.isIgnored(item.getPackageInfo().packageName));
+        return Boolean.valueOf(!PackageUtils.isExcludedPackage(item.getPackageInfo().packageName));
     }
 
     static final Iterable asIterable(List list) {

@@ -30,7 +30,7 @@ public class NotScannedAppsIssue extends Issue {
      */
     private boolean hasUnscannedApps(Context context) {
         for (ApplicationManagerApp app : PackageUtils.getInstalledApps(true)) {
-            if (PackageUtils.isIgnoredPackage(app.getPackageName())) {
+            if (PackageUtils.isExcludedPackage(app.getPackageName())) {
                 continue;
             }
             // Apps already in the scan cache are skipped.

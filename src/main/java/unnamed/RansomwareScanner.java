@@ -295,7 +295,7 @@ public class RansomwareScanner {
 
         static AppEntry fromPair(Pair<ApplicationInfo, Long> input) {
             AppEntry entry = new AppEntry(input.first);
-            entry.withPackageInfo(PackageUtils.getPackageInfo(PackageUtils.lookupPackage(input.first.packageName)))
+            entry.withPackageInfo(PackageUtils.getPackageInfo(PackageUtils.getApplicationInfo(input.first.packageName)))
                     .withSize(input.second);
 
             return entry;
