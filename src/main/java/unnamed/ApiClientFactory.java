@@ -178,14 +178,15 @@ public class ApiClientFactory {
 	abstract static class JsonSerializerBase<T> implements JsonSerializer<T> {
 
 		/**
-		 * Hands the value back to the serialization context; subclasses only bind the type.
+		 * Writes the value by its own fields with a Gson that has no serializers (the context would
+		 * call this one again, without end); subclasses only bind the type.
 		 */
 		private JsonSerializerBase() {
 		}
 
 		@Override
 		public JsonElement serialize(T src, Type typeOfSrc, JsonSerializationContext context) {
-			return context.serialize(src);
+			return new GsonBuilder().serializeNulls().create().toJsonTree(src);
 		}
 	}
 

@@ -23,7 +23,7 @@ public class MwacTelemetry extends Telemetry {
 	 * Requires the help-us preference and a non-null report.
 	 */
 	@Override
-	boolean isEnabled() {
+	public boolean isEnabled() {
 		return Prefs.isEnabledByRes(R.string.pref_key_help_us) && mwacData != null;
 	}
 }

@@ -28,7 +28,7 @@ public class ThreatsTelemetry extends Telemetry {
 	 * empty list sends nothing.
 	 */
 	@Override
-	boolean isEnabled() {
+	public boolean isEnabled() {
 		return Prefs.isEnabledByRes(R.string.pref_key_help_us)
 				&& threats != null && !threats.isEmpty();
 	}

@@ -25,7 +25,7 @@ public class UserActionsTelemetry extends Telemetry {
 	 * check.
 	 */
 	@Override
-	boolean isEnabled() {
+	public boolean isEnabled() {
 		return Prefs.isEnabledByRes(R.string.pref_key_help_us) && event != null && event.isValid();
 	}
 }
