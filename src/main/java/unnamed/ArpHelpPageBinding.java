@@ -311,9 +311,9 @@ public class ArpHelpPageBinding extends ViewDataBinding  {
                 // A null view model reads as all sections collapsed, and the save-mode block as
                 // not hidden.
                 if (viewModel != null) {
-                    viewModelOneplusExpanded = viewModel.isOneplusExpanded();
-                    viewModelSamsungExpanded = viewModel.isSamsungExpanded();
-                    viewModelStockExpanded = viewModel.isStockExpanded();
+                    viewModelOneplusExpanded = viewModel.getActive();
+                    viewModelSamsungExpanded = viewModel.getPaused();
+                    viewModelStockExpanded = viewModel.getLocked();
                 }
                 if (((dirtyFlags & 0x9L) != 0)) {
                     if (viewModelOneplusExpanded) {
@@ -353,7 +353,7 @@ public class ArpHelpPageBinding extends ViewDataBinding  {
             }
             boolean viewModelSaveModeHidden = false;
             if (viewModel != null) {
-                viewModelSaveModeHidden = viewModel.isSaveModeHidden();
+                viewModelSaveModeHidden = viewModel.isEnabled();
             }
             if (((dirtyFlags & 0xdL) != 0)) {
                 if (viewModelSaveModeHidden) {

@@ -156,12 +156,12 @@ public class ChromebookHelpPageBinding extends ViewDataBinding {
         }
 
         if ((4L & dirtyFlags) != 0L) {
-            ArpRemediationService.bindText(this.summaryText, this.summaryText.getResources().getString(R.string.help_page_chromebook_explanation_option_summary));
-            ArpRemediationService.bindText(this.optionOne, this.optionOne.getResources().getString(R.string.help_page_chromebook_explanation_option_1));
-            ArpRemediationService.bindText(this.optionTwo, this.optionTwo.getResources().getString(R.string.help_page_chromebook_explanation_option_2));
-            ArpRemediationService.bindText(this.optionThree, this.optionThree.getResources().getString(R.string.help_page_chromebook_explanation_option_3));
-            ArpRemediationService.bindText(this.optionFour, this.optionFour.getResources().getString(R.string.help_page_chromebook_explanation_option_4));
-            ArpRemediationService.bindText(this.optionFive, this.optionFive.getResources().getString(R.string.help_page_chromebook_explanation_option_5));
+            ArpRemediationService.setText(this.summaryText, this.summaryText.getResources().getString(R.string.help_page_chromebook_explanation_option_summary));
+            ArpRemediationService.setText(this.optionOne, this.optionOne.getResources().getString(R.string.help_page_chromebook_explanation_option_1));
+            ArpRemediationService.setText(this.optionTwo, this.optionTwo.getResources().getString(R.string.help_page_chromebook_explanation_option_2));
+            ArpRemediationService.setText(this.optionThree, this.optionThree.getResources().getString(R.string.help_page_chromebook_explanation_option_3));
+            ArpRemediationService.setText(this.optionFour, this.optionFour.getResources().getString(R.string.help_page_chromebook_explanation_option_4));
+            ArpRemediationService.setText(this.optionFive, this.optionFive.getResources().getString(R.string.help_page_chromebook_explanation_option_5));
         }
 
         if ((7L & dirtyFlags) != 0L) {
