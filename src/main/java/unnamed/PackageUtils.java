@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -146,10 +145,11 @@ public final class PackageUtils {
     }
 
     /**
-     * The size in bytes of the app's APK; 0 when there is none.
+     * When the app was installed or last updated; 0 when it is no longer installed.
      */
-    public static Long getAppSize(ApplicationInfo appInfo) {
-        return appInfo.sourceDir == null ? 0L : new File(appInfo.sourceDir).length();
+    public static Long getLastUpdateTime(ApplicationInfo appInfo) {
+        PackageInfo info = getPackageInfo(appInfo);
+        return info == null ? 0L : info.lastUpdateTime;
     }
 
     /**

@@ -28,7 +28,7 @@ public class RansomwareScanner {
     };
 
     static final Pair<ApplicationInfo, Long> toSizedPair(ApplicationInfo applicationInfo) {
-        return Pair.create(applicationInfo, PackageUtils.getAppSize(applicationInfo));
+        return Pair.create(applicationInfo, PackageUtils.getLastUpdateTime(applicationInfo));
     }
 
     static final Boolean hasEntries(List entries) {
@@ -70,8 +70,8 @@ public class RansomwareScanner {
     }
 
     /**
-     * isDetected, isFound and isActualResponse all test identity against NIL_RESPONSE, unlike
-     * isFlagged.
+     * isDetected and isFound test identity against NIL_RESPONSE, unlike isFlagged and
+     * isActualResponse.
      */
     static final Boolean isDetected(ScannerResponse response) {
         return response != ScannerResponse.NIL_RESPONSE;
@@ -93,7 +93,7 @@ public class RansomwareScanner {
 
     /**
      * Apps are read only on subscription through defer, filtered to scannable ones, then sorted by
-     * size, smallest first. toSortedList emits nothing until every app has been read and sized.
+     * install time, oldest first. toSortedList emits nothing until every app has been read.
      */
     private Observable<AppEntry> appEntriesObservable() {
         return Observable.defer(InstalledAppsSupplier.INSTANCE)
@@ -166,14 +166,14 @@ public class RansomwareScanner {
     }
 
     /**
-     * Sorts ascending by the Long in second. A null size throws NullPointerException.
+     * Sorts ascending by the Long in second. A null time throws NullPointerException.
      */
     static final Integer compareBySize(Pair first, Pair second) {
         return ((Long) first.second).compareTo((Long) second.second);
     }
 
     static final Boolean isActualResponse(ScannerResponse response) {
-        return response != ScannerResponse.NIL_RESPONSE;
+        return ScannerResponse.isThreatResponse(response);
     }
 
     static final Boolean hasRecords(List list) {
@@ -242,7 +242,7 @@ public class RansomwareScanner {
     }
 
     /**
-     * Checks the package against the Android/Ransom vendor list only. A non-null entry size is
+     * Checks the package against the Android/Ransom vendor list only. A non-null entry time is
      * copied into lastInstalledTs; otherwise the response keeps its own value.
      */
     final ScannerResponse scanRansomwareApp(DefaultScanner scanEngine, AppEntry appEntry) {
@@ -282,7 +282,7 @@ public class RansomwareScanner {
 
     /**
      * One installed app: its ApplicationInfo, its PackageInfo and the Long from
-     * PackageUtils.getAppSize.
+     * PackageUtils.getLastUpdateTime.
      */
     static class AppEntry {
         private PackageInfo packageInfo;
