@@ -15,7 +15,7 @@ import org.malwarebytes.antimalwarf.settings.activity.PrefMainActivity;
 public class MainSettingsFragment extends AnalyticsPreferenceFragment
 {
     @Override
-    protected void bindPreferences()
+    protected void onBindPreferences()
     {
         findPreference(getString(R.string.pref_key_scanning)).setOnPreferenceClickListener(new ScanningClickListener(this));
         findPreference(getString(R.string.pref_key_protection)).setOnPreferenceClickListener(new ProtectionClickListener(this));

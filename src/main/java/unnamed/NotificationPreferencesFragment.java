@@ -37,7 +37,7 @@ public class NotificationPreferencesFragment extends AnalyticsPreferenceFragment
      * null.
      */
     @Override
-    protected void setupPreferences() {
+    protected void onBindPreferences() {
         configureNotificationPrefs();
 
         bindChangeListener(R.string.pref_key_notif_scan_results);

@@ -22,7 +22,7 @@ import org.malwarebytes.antimalwarf.security.scanner.malware_scanner.MalwareScan
 
 /**
  * Update, cache and device-admin settings. Each entry is bound to its own listener in
- * bindPreferences.
+ * onBindPreferences.
  */
 public class OtherSettingsFragment extends AnalyticsPreferenceFragment
 {
@@ -60,7 +60,7 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
     }
 
     @Override
-    protected void bindPreferences()
+    protected void onBindPreferences()
     {
         setupDeviceAdminPreference();
         setupKeepCacheWarm();

@@ -85,7 +85,7 @@ public class ProtectionSettingsFragment extends AnalyticsPreferenceFragment
     }
 
     @Override
-    protected void bindPreferences()
+    protected void onBindPreferences()
     {
         setupRealTimeProtection();
         setupArpPreference();

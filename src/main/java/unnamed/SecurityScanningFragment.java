@@ -228,7 +228,7 @@ public class SecurityScanningFragment extends AnalyticsPreferenceFragment
     final boolean onScheduleDaysClicked(Preference preference)
     {
         // Opens the separate days screen. Returning true marks the click as handled.
-        PrefMainActivity.openScreen(getBaseActivity(), PrefMainActivity.Screen.SECURITY_SCANNING_DAYS);
+        PrefMainActivity.start(getBaseActivity(), PrefMainActivity.Screen.SECURITY_SCANNING_DAYS);
         return true;
     }
 
