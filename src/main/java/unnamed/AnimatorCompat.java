@@ -19,15 +19,15 @@ class AnimatorCompat {
 
     }
 
-    static void startAnimator(Animator animator) {
-        implementation.startAnimator(animator);
+    static void pause(Animator animator) {
+        implementation.pause(animator);
     }
 
-    static void addListener(Animator animator, AnimatorListenerAdapter listener) {
-        implementation.addListener(animator, listener);
+    static void addPauseListener(Animator animator, AnimatorListenerAdapter listener) {
+        implementation.addPauseListener(animator, listener);
     }
 
-    static void cancelAnimator(Animator animator) {
-        implementation.cancelAnimator(animator);
+    static void resume(Animator animator) {
+        implementation.resume(animator);
     }
 }

@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter;
  * Calls Animator pause, resume and addPauseListener directly. These methods exist only from API
  * 19.
  */
-class PausableAnimatorController implements AnimatorCompat {
+class PausableAnimatorController implements AnimatorController {
     @Override
     public void pause(Animator anim) {
         anim.pause();
