@@ -3,7 +3,7 @@ package unnamed;
 import rx.functions.Action1;
 
 /**
- * Reports timer stream errors through ErrorLogger.
+ * Reports timer stream errors through ErrorReporter.
  */
 final class ErrorLogAction implements Action1 {
     static final Action1 INSTANCE = new ErrorLogAction();
@@ -12,6 +12,6 @@ final class ErrorLogAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        ErrorLogger.report((Throwable)obj);
+        ErrorReporter.report((Throwable)obj);
     }
 }
