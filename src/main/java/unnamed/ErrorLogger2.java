@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared handler that reports a Throwable through ErrorLogger.
+ * Shared handler that reports a Throwable through ErrorReporter.
  */
 final class ErrorLogger2 implements csq
 {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stateless error consumer that reports each Throwable to ErrorLogger.
+ * Stateless error consumer that reports each Throwable to ErrorReporter.
  */
 public final class ThrowableLogger implements Consumer {
     public static final Consumer INSTANCE = new ThrowableLogger();
