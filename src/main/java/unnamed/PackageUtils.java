@@ -8,11 +8,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.malwarebytes.antimalwarf.appmanager.common.model.object.ApplicationManagerApp;
 import org.malwarebytes.antimalwarf.common.HydraApp;
 
 /**
@@ -67,26 +65,6 @@ public final class PackageUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
-    }
-
-    /**
-     * The installed apps with their label and version, only those the user installed or updated
-     * when userAppsOnly is set.
-     */
-    public static List<ApplicationManagerApp> getInstalledApps(boolean userAppsOnly) {
-        PackageManager pm = pm();
-        List<ApplicationManagerApp> apps = new ArrayList<>();
-        for (PackageInfo info : getInstalledPackages()) {
-            if (userAppsOnly && info.applicationInfo != null && isExcludedApp(info.applicationInfo)) {
-                continue;
-            }
-            ApplicationManagerApp app = new ApplicationManagerApp();
-            app.setLabel(info.applicationInfo == null ? info.packageName : info.applicationInfo.loadLabel(pm).toString());
-            app.setPackageName(info.packageName);
-            app.setVersionName(info.versionName);
-            apps.add(app);
-        }
-        return apps;
     }
 
     public static boolean isPackageInstalled(String packageName) {
