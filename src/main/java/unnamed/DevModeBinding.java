@@ -346,7 +346,7 @@ public class DevModeBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x881L) != 0L) {
                 boolean isRenewing = false;
                 if (subscriptionState != null) {
-                    isRenewing = subscriptionState.isRenewing();
+                    isRenewing = subscriptionState.isSubscribedAutorenew();
                 }
                 if ((dirtyFlags & 0x881L) != 0L) {
                     if (isRenewing) {
@@ -394,7 +394,7 @@ public class DevModeBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x809L) != 0L) {
                 boolean isStateOverridden = false;
                 if (subscriptionState != null) {
-                    isStateOverridden = subscriptionState.isPremiumStateOverridden();
+                    isStateOverridden = subscriptionState.isPremiumEmulationEnabled();
                 }
                 if ((dirtyFlags & 0x809L) != 0L) {
                     if (isStateOverridden) {
@@ -461,7 +461,7 @@ public class DevModeBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x40000L) != 0L) {
             // With a null subscription state the SKU type is null, which is not NONE, so this
             // comes out true.
-            hasSubscriptionSku = (subscriptionState != null ? subscriptionState.getSkuType() : null) != BillingHelper.SkuType.NONE;
+            hasSubscriptionSku = (subscriptionState != null ? subscriptionState.getSubscriptionType() : null) != BillingHelper.SkuType.NONE;
         }
         boolean premiumExpireEnabled = false;
         if ((dirtyFlags & 0x911L) != 0L) {
