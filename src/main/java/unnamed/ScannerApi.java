@@ -13,6 +13,8 @@ import org.malwarebytes.antimalwarf.appmanager.common.model.object.ApplicationMa
 import org.malwarebytes.antimalwarf.appmanager.privacy_audit.model.object.PermissionGroup;
 import org.malwarebytes.antimalwarf.appmanager.privacy_audit.model.raw.PermissionGroupData;
 import org.malwarebytes.antimalwarf.appmanager.yourapps.model.object.ScannableAppInfo;
+import org.malwarebytes.antimalwarf.common.HydraApp;
+import org.malwarebytes.antimalwarf.common.statistics.nebula.client.TelemetryClient;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.database.legacy.HistoryDatabaseHelper;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.history.HistoryEntry;
@@ -123,6 +125,7 @@ public final class ScannerApi {
 
     public static void saveScanHistory(ScanType scanType, long count, ScanStats scanStats, List<ScannerResponse> responseList) {
         HistoryDatabaseHelper.getInstance().addEntry(scanType, count, scanStats, responseList);
+        TelemetryClient.sendThreats(HydraApp.getAppContext(), responseList);
     }
 
     public static void whitelistResponse(ScannerResponse response) {

@@ -8,10 +8,13 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import org.malwarebytes.antimalwarf.common.HydraApp;
+import org.malwarebytes.antimalwarf.common.statistics.nebula.client.TelemetryClient;
+
 /**
  * Records what the user does in the settings screens as UserEvents: the control's type, the page,
  * the preference key and its new value. The newest MAX_EVENTS are kept for the app and its tests
- * to read back; nothing is sent from here.
+ * to read back, and each is sent as user-action telemetry, which goes out only while help-us is on.
  */
 public final class UserActionTelemetry {
     static final int MAX_EVENTS = 100;
@@ -26,12 +29,14 @@ public final class UserActionTelemetry {
         payload.put("key", key);
         payload.put("value", value);
         AppLogger.logDebug(UserActionTelemetry.class, type, page + " | " + key + " = " + value);
+        UserEvent event = new UserEvent("settings", type, payload);
         synchronized (events) {
-            events.addLast(new UserEvent("settings", type, payload));
+            events.addLast(event);
             if (events.size() > MAX_EVENTS) {
                 events.removeFirst();
             }
         }
+        TelemetryClient.sendUserAction(HydraApp.getAppContext(), event);
     }
 
     /**
