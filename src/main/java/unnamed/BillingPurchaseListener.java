@@ -15,7 +15,7 @@ final class BillingPurchaseListener implements BillingHelper.PurchaseListener {
     }
 
     @Override
-    public void onPurchaseFinished(PurchaseResult arg0, Purchase arg1) {
+    public void onPurchaseFinished(BillingResult arg0, Purchase arg1) {
         fragment.onPurchaseResult(arg0, arg1);
     }
 }

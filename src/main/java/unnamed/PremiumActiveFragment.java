@@ -168,7 +168,7 @@ public class PremiumActiveFragment extends BindingFragment<PremiumActiveBinding>
         getBinding().setViewModel(this);
     }
 
-    final void onPurchaseResult(PurchaseResult result, Purchase purchase) {
+    final void onPurchaseResult(BillingResult result, Purchase purchase) {
         // Only a successful result with a non-null purchase is saved and tracked. Anything else
         // counts as a failure.
         if (result.isSuccess() && purchase != null) {
