@@ -10,6 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.common.HydraApp;
+import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.premium.keystone.KeystoneException;
 import org.malwarebytes.antimalwarf.premium.keystone.remote.KeystoneResponse;
 
@@ -24,11 +25,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class KeystoneClient
 {
     /**
+     * The setting that holds the license API's base URL.
+     */
+    public static final String PREF_KEY_KEYSTONE_URL = "PREF_KEY_KEYSTONE_URL";
+
+    /**
      * Every call builds a new Retrofit and HTTP client; nothing is cached between calls.
      */
     public static KeystoneApi keystoneApi()
     {
-        return createRetrofit("https://license-api.example/").create(KeystoneApi.class);
+        return createRetrofit(Prefs.getString2(PREF_KEY_KEYSTONE_URL, "https://license-api.example/")).create(KeystoneApi.class);
     }
 
     private static Retrofit createRetrofit(String baseUrl)
@@ -61,14 +67,14 @@ public class KeystoneClient
 
     /**
      * Runs for every request through KeystoneAuthInterceptor. The Authorization value joins
-     * KeyVerifier.buildTag(), keystoneKeyPart() and a fixed suffix.
+     * KeyVerifier.buildTag(), buildPrefixA() and a fixed suffix.
      */
     final static okhttp3.Response addAuthHeaders(Interceptor.Chain chain) throws IOException
     {
         Request request = chain.request();
         Request authRequest = request.newBuilder()
                 .header("Content-Type", "application/json")
-                .header("Authorization", KeyVerifier.buildTag() + KeyVerifier.keystoneKeyPart() + "KEYSTONE_KEY_SUFFIX")
+                .header("Authorization", KeyVerifier.buildTag() + KeyVerifier.buildPrefixA() + "KEYSTONE_KEY_SUFFIX")
                 .build();
         return chain.proceed(authRequest);
     }

@@ -9,6 +9,7 @@ import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.malwarebytes.antimalwarf.common.HydraApp;
+import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.premium.keystone.StyxException;
 import org.malwarebytes.antimalwarf.premium.keystone.remote.StyxResponse;
 
@@ -23,6 +24,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class StyxClient
 {
+    /**
+     * The setting that holds the key generation API's base URL.
+     */
+    public static final String PREF_KEY_STYX_URL = "PREF_KEY_STYX_URL";
+
     /**
      * Every call builds a new Retrofit and HTTP client; nothing is cached.
      */
@@ -82,7 +88,7 @@ public class StyxClient
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://keygen-api.example/")
+                .baseUrl(Prefs.getString2(PREF_KEY_STYX_URL, "https://keygen-api.example/"))
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -93,14 +99,14 @@ public class StyxClient
 
     /**
      * Runs for every request through StyxAuthInterceptor. The Authorization value joins
-     * KeyVerifier.buildTag(), styxKeyPart() and a fixed suffix.
+     * KeyVerifier.buildTag(), buildPrefixB() and a fixed suffix.
      */
     final static okhttp3.Response addAuthHeaders(Interceptor.Chain chain) throws IOException
     {
         Request request = chain.request();
         Request authRequest = request.newBuilder()
                 .header("Content-Type", "application/json")
-                .header("Authorization", KeyVerifier.buildTag() + KeyVerifier.styxKeyPart() + "STYX_KEY_SUFFIX")
+                .header("Authorization", KeyVerifier.buildTag() + KeyVerifier.buildPrefixB() + "STYX_KEY_SUFFIX")
                 .build();
         return chain.proceed(authRequest);
     }
