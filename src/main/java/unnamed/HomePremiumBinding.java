@@ -185,7 +185,7 @@ public class HomePremiumBinding extends ViewDataBinding implements OnClickListen
         if ((dirtyFlags & 0x15L) != 0) {
                 if (bundle != null) {
                         // read bundle.bundlePrice
-                        bundleAndroidBillingPremiumPriceBundle = bundle.getBundlePrice();
+                        bundleAndroidBillingPremiumPriceBundle = bundle.getTitle();
                 }
                 // read bundle.bundlePrice is empty
                 bundlePriceIsEmpty = StringUtils.isEmpty((CharSequence) bundleAndroidBillingPremiumPriceBundle);
@@ -213,7 +213,7 @@ public class HomePremiumBinding extends ViewDataBinding implements OnClickListen
         if ((dirtyFlags & 0x19L) != 0) {
                 if (bundle != null) {
                         // read bundle.oldPrice
-                        bundleAndroidBillingPremiumPriceBundleCOldString = bundle.getOldPrice();
+                        bundleAndroidBillingPremiumPriceBundleCOldString = bundle.getMessage();
                 }
                 // read bundle.oldPrice is empty
                 bundleOldPriceIsEmpty = StringUtils.isEmpty((CharSequence) bundleAndroidBillingPremiumPriceBundleCOldString);

@@ -131,7 +131,7 @@ public class PremiumPackageFragment extends BindingFragment<SelectPremiumPackage
             viewModel.setDescription(null);
         } else {
             viewModel.setFooter(currency.getDisplayPrice());
-            viewModel.setDescription(getPriceText(currency.priceInfo.currency));
+            viewModel.setDescription(getPriceText(currency.currency.isoCode));
         }
     }
 
@@ -144,7 +144,7 @@ public class PremiumPackageFragment extends BindingFragment<SelectPremiumPackage
     public void onCancel() {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof PremiumActivity) {
-            GetPremiumFragment fragment = GetPremiumFragment.newInstance(false);
+            GetAndroidPremiumFragment fragment = GetAndroidPremiumFragment.newInstance(false);
             fragment.setPresenter((PremiumActivity) activity);
             ((PremiumActivity) activity).pushFragment(fragment);
         }
@@ -317,8 +317,8 @@ public class PremiumPackageFragment extends BindingFragment<SelectPremiumPackage
         }
 
         boolean devMode = DevModeHelper.isDevModeAndHelpUsEnabled();
-        // The comparison is strict, so a price exactly MAX_CACHE_AGE_MILLIS old is fetched again.
-        if (lastPriceUpdate > AppLogger.now() - DateUtils.MAX_CACHE_AGE_MILLIS && lastPrice != null && !devMode) {
+        // The comparison is strict, so a price exactly WEEK_MILLIS old is fetched again.
+        if (lastPriceUpdate > AppLogger.now() - DateUtils.WEEK_MILLIS && lastPrice != null && !devMode) {
             AppLogger.logInfoDebug(PremiumPackageFragment.class, "Price (" + lastPrice + ") is already fetched");
             showPrice(lastPrice);
             return;

@@ -397,7 +397,7 @@ public class SelectPremiumPackageBinding extends ViewDataBinding implements OnCl
 
 
 
-                viewModel.onSubScriptionYearlyBtnClicked();
+                viewModel.onEdit();
             }
             break;
         }
@@ -408,7 +408,7 @@ public class SelectPremiumPackageBinding extends ViewDataBinding implements OnCl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.onBundleBtnClicked();
+                viewModel.onDelete();
             }
             break;
         }
@@ -417,15 +417,9 @@ public class SelectPremiumPackageBinding extends ViewDataBinding implements OnCl
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                // If already subscribed monthly, only onMonthlySubscribedClicked runs. The break
-                // leaves the switch before the subscribe call.
-                if (viewModel.isMonthlySubscribed()) {
-                    viewModel.onMonthlySubscribedClicked();
-                    break;
-                }
 
 
-                viewModel.onSubScriptionMonthlyBtnClicked();
+                viewModel.onSave();
             }
             break;
         }
@@ -437,7 +431,7 @@ public class SelectPremiumPackageBinding extends ViewDataBinding implements OnCl
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAndroidSubscriptionCardClicked();
+                    viewModel.onCancel();
                 }
                 break;
             }
@@ -449,7 +443,7 @@ public class SelectPremiumPackageBinding extends ViewDataBinding implements OnCl
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onHomeSubscriptionCardClicked();
+                    viewModel.onShare();
                 }
                 break;
             }

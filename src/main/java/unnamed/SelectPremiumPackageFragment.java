@@ -21,7 +21,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Shows the bundle price, cached for a week in prefs, and a get-code link.
  */
-public class SelectPremiumPackageFragment extends BindingFragment<FragmentGetHomePremiumBinding> implements PremiumPageListener {
+public class SelectPremiumPackageFragment extends BindingFragment<HomePremiumBinding> implements PremiumPageListener {
 
     private ProfileFieldViewModel bundlePriceViewModel = new ProfileFieldViewModel();
     private final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -36,7 +36,7 @@ public class SelectPremiumPackageFragment extends BindingFragment<FragmentGetHom
                 bundlePriceViewModel.setMessage((String) null);
             } else {
                 bundlePriceViewModel.setTitle(price.getDisplayPrice());
-                bundlePriceViewModel.setMessage(formatPrice(price.currency.code));
+                bundlePriceViewModel.setMessage(formatPrice(price.currency.isoCode));
             }
         }
     }
@@ -62,7 +62,7 @@ public class SelectPremiumPackageFragment extends BindingFragment<FragmentGetHom
             AppLogger.logInfoDebug(PremiumPackageFragment.class, "Price (" + price + ") is already fetched");
             updateBundlePrice(price);
         } else {
-            Subscription subscription = BundlePriceApi.fetchPrices()
+            Subscription subscription = ApiRequests.fetchPrices()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .subscribe(new ListCallback(this), new ThrowableCallback(this));
