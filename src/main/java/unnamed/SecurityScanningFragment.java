@@ -332,6 +332,9 @@ public class SecurityScanningFragment extends AnalyticsPreferenceFragment
 
         Preference time = findPreference(getString(R.string.pref_key_scheduled_daily_time));
         time.setEnabled((Boolean) newValue);
+        if ((Boolean) newValue) {
+            AlarmScheduler.scheduleScannerAlarm(getContext());
+        }
 
         UserActionTelemetry.sendSettingChange(getContext(), "select",
                 getAnalyticsPageName(), preference.getKey(), strFreq);
