@@ -8,9 +8,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.malwarebytes.antimalwarf.appmanager.common.model.object.ApplicationManagerApp;
+import org.malwarebytes.antimalwarf.appmanager.yourapps.model.object.ScannableAppInfo;
 import org.malwarebytes.antimalwarf.common.HydraApp;
 
 /**
@@ -65,6 +68,43 @@ public final class PackageUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
+    }
+
+    /**
+     * The installed apps with their label and version, only those the user installed or updated
+     * when userAppsOnly is set.
+     */
+    public static List<ApplicationManagerApp> getInstalledApps(boolean userAppsOnly) {
+        PackageManager pm = pm();
+        List<ApplicationManagerApp> apps = new ArrayList<>();
+        for (PackageInfo info : getInstalledPackages()) {
+            if (userAppsOnly && info.applicationInfo != null && isExcludedApp(info.applicationInfo)) {
+                continue;
+            }
+            ApplicationManagerApp app = new ApplicationManagerApp();
+            app.setLabel(info.applicationInfo == null ? info.packageName : info.applicationInfo.loadLabel(pm).toString());
+            app.setPackageName(info.packageName);
+            app.setVersionName(info.versionName);
+            apps.add(app);
+        }
+        return apps;
+    }
+
+    /**
+     * The app as "your apps" lists it: label, icon, version, last update and last use. Its APK
+     * path, installer and whitelist flag are left for AppsListPresenter.fillAppInfo.
+     */
+    public static ScannableAppInfo toScannableAppInfo(ApplicationInfo appInfo) {
+        PackageManager pm = pm();
+        PackageInfo info = getPackageInfo(appInfo);
+        return new ScannableAppInfo.Builder()
+                .packageName(appInfo.packageName)
+                .label(appInfo.loadLabel(pm).toString())
+                .icon(appInfo.loadIcon(pm))
+                .version(info == null ? null : info.versionName)
+                .lastUpdateTs(info == null ? 0L : info.lastUpdateTime)
+                .lastUsageTs(getLastUsedTime(appInfo))
+                .build();
     }
 
     public static boolean isPackageInstalled(String packageName) {
