@@ -173,7 +173,7 @@ public class AppItemBinding extends ViewDataBinding implements android.databindi
                     // read appInfo.icon
                     icon = appInfo.getIcon();
                     // read appInfo.path
-                    appInfoPath = appInfo.getPath();
+                    appInfoPath = appInfo.getAppPath();
                     // read appInfo.version
                     appInfoVersion = appInfo.getVersion();
                     // read appInfo.isWhitelisted

@@ -41,7 +41,7 @@ public class ApplicationManagerAdapter extends RecyclerView.Adapter<RecyclerView
         ApplicationManagerApp app;
         if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder)holder;
-            headerViewHolder.titleView.setText(presenter.getText());
+            headerViewHolder.titleView.setText(presenter.getValue());
         } else if (holder instanceof AppViewHolder) {
             AppViewHolder appViewHolder = (AppViewHolder)holder;
             // Subtracting 1 removes the header offset.

@@ -38,12 +38,12 @@ public class AppsAdapter extends RecyclerView.Adapter {
 
   public void bindViewHolder(AppViewHolder holder, int position) {
     ScannableAppInfo app = getApp(position);
-    holder.binding.setApp(app);
+    holder.binding.setAppInfo(app);
     // The selected state comes from the listener, not from selectedPositions.
     holder.binding.setSelected(listener.isAppSelected(app));
 
-    // An app without details makes the listener reload it while it is still being bound.
-    if (app.getDetails() == null) {
+    // An app without its path makes the listener reload it while it is still being bound.
+    if (app.getAppPath() == null) {
       listener.onAppRemoveRequested(app);
     }
 
@@ -51,10 +51,10 @@ public class AppsAdapter extends RecyclerView.Adapter {
     // holder does not keep the previous row's date.
     if (app.getLastUpdateTs() > 0) {
       String date = DateUtils.formatDate(app.getLastUpdateTs());
-      holder.binding.updatedDate.setText(
+      holder.binding.labelView.setText(
           HydraApp.getStringFormatted(R.string.updated_date, new Object[]{date}));
     } else {
-      holder.binding.updatedDate.setText("");
+      holder.binding.labelView.setText("");
     }
 
     holder.binding.executePendingBindings();

@@ -129,7 +129,7 @@ public class AppsCategoriesFragment extends ToolbarFragment implements AppsPager
     super.onViewCreated(view, savedInstanceState);
 
     MainMenuActivity activity = (MainMenuActivity) getActivity();
-    activity.navigateToInitialMenu(binding.toolbar.toolbarView);
+    activity.navigateToInitialMenu(binding.toolbar.toolbar);
 
     ActionBar actionBar = activity.getSupportActionBar();
 
@@ -139,7 +139,7 @@ public class AppsCategoriesFragment extends ToolbarFragment implements AppsPager
     }
 
     activity.syncDrawerToggle();
-    binding.toolbar.title.setText(R.string.title_your_apps);
+    binding.toolbar.toolbarTitle.setText(R.string.title_your_apps);
 
     // Created in onViewCreated. removeApp and the menu callbacks assume it is set.
     pagerAdapter = new AppsPagerAdapter(this, this);

@@ -103,6 +103,7 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
     // subscription along with the fragment.
     repository
         .getScannableAppsOfType(getAppsType())
+        .toObservable()
         .compose(bindToLifecycle())
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
