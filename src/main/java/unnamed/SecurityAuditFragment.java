@@ -23,6 +23,7 @@ import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.common.activity.MainMenuActivity;
 import org.malwarebytes.antimalwarf.common.analytics.Analytics;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
+import org.malwarebytes.antimalwarf.security.security_audit.activity.RootAlertActivity;
 import org.malwarebytes.antimalwarf.security.security_audit.adapter.SecurityAuditElementsAdapter;
 
 import rx.Observable;
@@ -44,6 +45,9 @@ public class SecurityAuditFragment extends ToolbarFragment {
         super.onCreate(savedInstanceState);
         
         setHasOptionsMenu(true);
+        if (savedInstanceState == null && RootDetector.isRooted()) {
+            RootAlertActivity.start(getActivity());
+        }
     }
 
     @Override
@@ -88,7 +92,7 @@ public class SecurityAuditFragment extends ToolbarFragment {
     public void onResume() {
         super.onResume();
         
-        // Each resume starts a new interval subscription. lifecycleTransformer is what bounds how
+        // Each resume starts a new interval subscription. bindToLifecycle is what bounds how
         // long each one lives.
         startRefreshTimer();
     }
@@ -207,7 +211,7 @@ public class SecurityAuditFragment extends ToolbarFragment {
      */
     private void startRefreshTimer() {
         Observable.interval(TIMER_REFRESH_PERIOD, TimeUnit.MILLISECONDS)
-                .compose(lifecycleTransformer())
+                .compose(this.<Long>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsentSubscriber(this), ErrorSubscriber.INSTANCE);
     }
