@@ -278,6 +278,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
       HydraApp app = HydraApp.getInstance();
       if (!app.isDeviceAdminRequestPending())
       {
+        app.setDeviceAdminRequestPending(true);
         this.deviceAdmin.requestAdmin(this);
       }
     }
