@@ -66,8 +66,8 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
     }
 
     /**
-     * Orders entries for scanning. Nulls sort last. DEFAULT and LEGACY sort before TLD, and TLD
-     * before WILDCARD. A WILDCARD first argument sorts after DEFAULT, LEGACY and TLD.
+     * Orders entries for scanning. Nulls sort last. DEFAULT and LEGACY sort before TLD and
+     * WILDCARD, and TLD before WILDCARD.
      * findMatchingEntry returns the first entry that matches, so this order decides which entry
      * type wins when several match a link.
      */
@@ -93,6 +93,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
                 switch (entry2.getType())
                 {
                     case TLD:
+                    case WILDCARD:
                         return -1;
                 }
                 break;
