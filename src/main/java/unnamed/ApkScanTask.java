@@ -237,8 +237,13 @@ public class ApkScanTask {
             return Observable.defer(new ExclusionsCallable(this));
         }
 
+        /**
+         * Reads a zip of its own when subscribed: the runner's zip is not open yet when the
+         * pipeline is built, and this stage closes the zip it reads.
+         */
         private Observable<ScannerResponse> trustedSourcePipeline() {
-            return ScanMethods.scanDexFilesObservable(zipFile, scanResources);
+            return Observable.fromCallable(() -> new ZipFile(apkFile))
+                    .flatMap(zip -> ScanMethods.scanDexFilesObservable(zip, scanResources));
         }
 
         /**

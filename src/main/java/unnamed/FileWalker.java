@@ -55,6 +55,6 @@ public final class FileWalker {
                     subscriber.onCompleted();
                 }
             }
-        });
+        }).onBackpressureBuffer();
     }
 }
