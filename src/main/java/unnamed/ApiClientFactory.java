@@ -52,7 +52,7 @@ public class ApiClientFactory {
 		return chain.proceed(customRequest);
 	}
 
-	static DataApi getService() {
+	static synchronized DataApi getService() {
 		String baseUrl = Prefs.getString2(PREF_KEY_DATA_URL, "https://data-cdn.updates.example/");
 		// Built on the first call and cached in a static field for every later call, until the
 		// base URL setting changes.
