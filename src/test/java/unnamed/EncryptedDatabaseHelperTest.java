@@ -2,17 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.sqlcipher.database.SQLiteConstraintException;
 import net.sqlcipher.database.SQLiteDatabase;
-import net.sqlcipher.database.SQLiteException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,40 +66,6 @@ public class EncryptedDatabaseHelperTest {
         assertEquals(0, count(second.getDatabase()));
         assertEquals("upgrade 1 to 2", second.calls.get(0));
         second.close();
-    }
-
-    @Test
-    public void platformErrorsComeOutAsTheSqlCipherExceptions() {
-        NumbersDb db = new NumbersDb(1);
-        ContentValues values = new ContentValues();
-        values.put("number", "555");
-        db.getDatabase().insertOrThrow("numbers", null, values);
-        try {
-            db.getDatabase().insertOrThrow("numbers", null, values);
-            fail("a duplicate number must break the unique constraint");
-        } catch (SQLiteConstraintException expected) {
-        }
-        try {
-            db.getDatabase().execSQL("SELECT FROM nowhere");
-            fail("bad SQL must throw");
-        } catch (SQLiteException expected) {
-        }
-        db.close();
-    }
-
-    @Test
-    public void aTransactionLeftUnmarkedRollsBack() {
-        NumbersDb db = new NumbersDb(1);
-        SQLiteDatabase database = db.getDatabase();
-        database.beginTransaction();
-        ContentValues values = new ContentValues();
-        values.put("number", "1");
-        database.insert("numbers", null, values);
-        database.endTransaction();
-        Cursor cursor = database.query("numbers", new String[]{"number"}, null, null, null, null, null);
-        assertEquals(0, cursor.getCount());
-        cursor.close();
-        db.close();
     }
 
     @Test

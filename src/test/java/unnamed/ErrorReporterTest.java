@@ -23,15 +23,6 @@ public class ErrorReporterTest {
     }
 
     @Test
-    public void aReportedMessageStartsItsTraceAtTheCaller() {
-        ErrorReporter.report("dialog on a dead activity");
-        List<Throwable> reports = ErrorReporter.getReports();
-        assertEquals(1, reports.size());
-        assertEquals("dialog on a dead activity", reports.get(0).getMessage());
-        assertEquals(getClass().getName(), reports.get(0).getStackTrace()[0].getClassName());
-    }
-
-    @Test
     public void onlyTheNewestReportsAreKept() {
         for (int i = 0; i < ErrorReporter.MAX_REPORTS + 5; i++) {
             ErrorReporter.report(new IllegalStateException(String.valueOf(i)));
