@@ -112,12 +112,12 @@ public class PrivacyAuditTest {
         shadowOf(Looper.getMainLooper()).idle();
         final RecyclerView list = ((PrivacyAuditFragment) menu.getCurrentScreen()).getBinding().recyclerView;
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        layOut(list);
         return list;
     }
 
     /** Each group row as "name / count". */
     private static List<String> groups(RecyclerView list) {
+        layOut(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             PermissionGroupAdapter.PermissionGroupViewHolder holder =
@@ -147,12 +147,12 @@ public class PrivacyAuditTest {
         PermissionGroupAppsListActivity screen = Robolectric.buildActivity(PermissionGroupAppsListActivity.class, started).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.permission_group_apps_list);
         waitFor(() -> list.getAdapter().getItemCount() == apps + 1);
-        layOut(list);
         return screen;
     }
 
     private static List<String> appRows(PermissionGroupAppsListActivity screen) {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.permission_group_apps_list);
+        layOut(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = (TextView) list.getChildAt(i).findViewById(i == 0 ? R.id.list_header_text : R.id.name);
@@ -189,6 +189,7 @@ public class PrivacyAuditTest {
         assertEquals(PermissionGroupData.CAN_TRACK_LOCATION, location.getIntent().getSerializableExtra("permission_group"));
         assertEquals(Arrays.asList(LOCATION, "camera", "maps", "overlay"), appRows(location));
         assertEquals(new ArrayList<Integer>(), shownActions(location));
+        appRows(location);
         ((RecyclerView) location.findViewById(R.id.permission_group_apps_list)).getChildAt(2).performClick();
         Intent info = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
@@ -227,10 +228,7 @@ public class PrivacyAuditTest {
         // count, and an app asking twice for the same group counts once.
         install("com.example.recorder", false, "android.permission.RECORD_AUDIO", "android.permission.CAMERA");
         RecyclerView rescanned = openAudit();
-        waitFor(() -> {
-            layOut(rescanned);
-            return groups(rescanned).contains(ACCESSIBILITY + " / 0 apps");
-        });
+        waitFor(() -> groups(rescanned).contains(ACCESSIBILITY + " / 0 apps"));
         List<String> groups = groups(rescanned);
         assertTrue(groups.toString(), groups.contains(CAMERA + " / 2 apps"));
         assertTrue(groups.toString(), groups.contains(LOCATION + " / 3 apps"));
