@@ -193,6 +193,10 @@ public class SecurityAuditTest {
         assertTrue(rows(list).contains("Developer options /"));
     }
 
+    /**
+     * RootDetector finds the host's own su (util-linux's, on every Debian host), so the device
+     * reads as rooted; a device without root can't be made here.
+     */
     @Test
     public void aRootedDeviceRaisesTheRootAlertWhichOkCloses() {
         ActivityController<MainMenuActivity> menu = Robolectric.buildActivity(MainMenuActivity.class).setup();
