@@ -170,11 +170,11 @@ public class PremiumManager extends PremiumStore {
     }
 
     /**
-     * The features follow the status only when it changed, so a check leaves the user's own
-     * choices alone.
+     * The features follow the status when it changed or the check left no premium, so a check
+     * leaves a premium user's own choices alone and a stored setting can't pass it.
      */
     private void onStatusChecked(String statusBefore) {
-        if (!statusBefore.equals(getPremiumStatusLabel())) {
+        if (!statusBefore.equals(getPremiumStatusLabel()) || !hasAnyPremium()) {
             enableFeaturesByStatus();
         }
     }

@@ -13,8 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.common.HydraApp;
+import org.malwarebytes.antimalwarf.common.activity.MainMenuActivity;
+import org.malwarebytes.antimalwarf.common.enums.FeatureStatus;
+import org.malwarebytes.antimalwarf.common.fragment.DashboardFragment;
+import org.malwarebytes.antimalwarf.common.util.Prefs;
+import org.malwarebytes.antimalwarf.database.legacy.TestUtils;
+import org.malwarebytes.antimalwarf.profile.PremiumTestSupport;
 import org.malwarebytes.antimalwarf.premium.keystone.KeystoneException;
 import org.malwarebytes.antimalwarf.premium.keystone.remote.KeystoneResponse;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.MediaType;
@@ -57,5 +64,22 @@ public class LicenceRefusalTest {
         KeystoneResponse.InstallationsRedeem accepted = gson.fromJson("{}", KeystoneResponse.InstallationsRedeem.class);
         assertSame(accepted, KeystoneClient.unwrapResponse(Response.success(accepted)));
         assertNull(accepted.getInstallation());
+    }
+
+    @Test
+    public void aLicenceCheckThatLeavesNoPremiumTurnsOffThePremiumFeaturesStoredAsOn() throws Exception {
+        TestUtils.clearPrefs();
+        PremiumManager.getInstance().reset();
+        Prefs.setRealTimeProtectionStatus(FeatureStatus.ENABLED);
+        Prefs.setScanSmsLinksStatus(FeatureStatus.ENABLED);
+        Prefs.setArpStatus(FeatureStatus.ENABLED);
+
+        PremiumTestSupport.answerLicenceCheck();
+
+        assertFalse(Prefs.isRealtimeProtectionOn());
+        assertFalse(Prefs.isScanSmsLinksEnabled());
+        assertFalse(Prefs.isArpEnabled());
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        assertEquals(menu.getString(R.string.dashboard_rtp_off), ((DashboardFragment) menu.getCurrentScreen()).rtpIsOnText.getText().toString());
     }
 }

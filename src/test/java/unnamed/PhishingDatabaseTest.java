@@ -14,6 +14,7 @@ import org.malwarebytes.antimalwarf.common.enums.FeatureStatus;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.database.legacy.LazyPhishCache;
 import org.malwarebytes.antimalwarf.database.legacy.TestUtils;
+import org.malwarebytes.antimalwarf.profile.PremiumTestSupport;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.phishing.PhishingEntry;
 import org.malwarebytes.antimalwarf.security.scanner.model.object.phishing.PhishingType;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +29,7 @@ public class PhishingDatabaseTest {
     }
 
     @Test
-    public void theCacheIsRefilledFromTheTableWithUnknownTypesReadAsLegacy() {
+    public void theCacheIsRefilledFromTheTableWithUnknownTypesReadAsLegacy() throws Exception {
         PhishingEntry entry = new PhishingEntry();
         entry.setType(PhishingType.TLD);
         entry.setValue("zip");
@@ -41,6 +42,7 @@ public class PhishingDatabaseTest {
         LazyPhishCache.initialize();
         assertEquals(0, LazyPhishCache.getInstance().size());
 
+        PremiumTestSupport.answerLicenceCheck();
         Prefs.setScanSmsLinksStatus(FeatureStatus.ENABLED);
         List<PhishingEntry> loaded = LazyPhishCache.getAndWaitForReady();
         assertEquals(2, loaded.size());

@@ -18,6 +18,7 @@ import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.common.enums.FeatureStatus;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 import org.malwarebytes.antimalwarf.database.legacy.TestUtils;
+import org.malwarebytes.antimalwarf.profile.PremiumTestSupport;
 import org.malwarebytes.antimalwarf.security.scanner.activity.SharedTextScanActivity;
 import org.malwarebytes.antimalwarf.security.scanner.activity.alert.PhishingAlertActivity;
 import org.malwarebytes.antimalwarf.sms_control.SmsFixtures;
@@ -58,7 +59,8 @@ public class PhishingLinkScanTest {
     }
 
     @Test
-    public void anSmsWithAListedLinkRaisesTheAlertAndACleanOneDoesNot() {
+    public void anSmsWithAListedLinkRaisesTheAlertAndACleanOneDoesNot() throws Exception {
+        PremiumTestSupport.answerLicenceCheck();
         Prefs.setScanSmsLinksStatus(FeatureStatus.ENABLED);
         SmsFixtures.receive("+15550100", "Your parcel is waiting, see http://www.example.org/track");
         assertNull(shownAlert());
