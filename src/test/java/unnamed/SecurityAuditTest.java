@@ -161,6 +161,8 @@ public class SecurityAuditTest {
         setDevice(true, DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE, true);
 
         RecyclerView list = openAudit();
+        // One toolbar: the main screen's own, the first in its tree, hides under the audit's.
+        assertEquals(View.GONE, list.getRootView().findViewById(R.id.toolbar).getVisibility());
         assertEquals(RootAlertActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // Beam can't be turned on under SDK 35, so it always reads off (secure).
         assertEquals(Arrays.asList("Insecure system settings detected", "Insecure settings",
