@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -206,6 +208,12 @@ public class YourAppsTest {
         // Used in the last day, most recent first.
         assertEquals(Arrays.asList("Beta", "Settings", "Clock"), names(RECENT));
         assertEquals("2.1", row(USER, "Beta").versionView.getText().toString());
+        TabLayout tabs = (TabLayout) menu.findViewById(R.id.tl_your_apps);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        assertEquals(Arrays.asList("System", "Installed", "Recently used"), titles);
     }
 
     @Test
@@ -277,6 +285,7 @@ public class YourAppsTest {
         installTestApps();
         setUsageAccess(true);
         openYourApps();
+        assertNotNull(row(USER, "Beta").removeButton.getDrawable());
         row(USER, "Beta").removeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The row's menu: app info, uninstall, store page (remove from whitelist hidden).
