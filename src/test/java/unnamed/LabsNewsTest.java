@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,6 +79,8 @@ public class LabsNewsTest {
         ViewPager pager = (ViewPager) labs.getView().findViewById(R.id.view_pager);
         assertEquals(LabsNewsType.values().length, pager.getAdapter().getCount());
         assertEquals(app.getString(R.string.labs_news_type_latest), pager.getAdapter().getPageTitle(0));
+        // The strip the pager holds shows the pages' titles.
+        assertEquals(app.getString(R.string.labs_news_type_android), ((TabLayout) pager.getChildAt(0)).getTabAt(1).getText());
         LabsNewsPageFragment page = (LabsNewsPageFragment) labs.getChildFragmentManager().getFragments().get(0);
         assertEquals(LabsNewsType.LATEST, page.getType());
         return page;
@@ -105,6 +108,7 @@ public class LabsNewsTest {
         assertEquals("2019-03-04", text(first, R.id.news_date));
         assertEquals("Android | Threat analysis", text(first, R.id.news_category));
         assertEquals(View.GONE, first.itemView.findViewById(R.id.news_picture).getVisibility());
+        assertEquals(app.getString(R.string.labs_news_continue_reading), text(first, R.id.news_continue_reading));
 
         // without a browser the user is told so
         first.itemView.findViewById(R.id.news_frame).performClick();
