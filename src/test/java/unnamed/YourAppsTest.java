@@ -248,6 +248,7 @@ public class YourAppsTest {
         openYourApps();
         AppDetailsActivity details = openDetails("Beta");
         assertEquals("com.example.beta", details.getIntent().getStringExtra("EXTRA_PACKAGE_NAME"));
+        assertEquals(app.getString(R.string.app_details_title), details.getSupportActionBar().getTitle());
 
         details.findViewById(R.id.btn_app_launch).performClick();
         assertEquals(new ComponentName("com.example.beta", "com.example.beta.Main"),
