@@ -187,6 +187,7 @@ public class PrivacyAuditTest {
 
         PermissionGroupAppsListActivity location = openGroup(audit, LOCATION, 3);
         assertEquals(PermissionGroupData.CAN_TRACK_LOCATION, location.getIntent().getSerializableExtra("permission_group"));
+        assertEquals(app.getString(R.string.title_privacy_audit), location.getSupportActionBar().getTitle());
         assertEquals(Arrays.asList(LOCATION, "camera", "maps", "overlay"), appRows(location));
         assertEquals(new ArrayList<Integer>(), shownActions(location));
         appRows(location);
