@@ -208,6 +208,8 @@ public class SecurityAuditTest {
         assertEquals(RootAlertActivity.class.getName(), started.getComponent().getClassName());
 
         RootAlertActivity alert = Robolectric.buildActivity(RootAlertActivity.class, started).setup().get();
+        // See-through, so the audit shows around the dialog.
+        assertTrue(alert.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent}).getBoolean(0, false));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.root_alert_title), dialog.getTitleView().getText().toString());
         assertFalse(alert.isFinishing());
