@@ -138,7 +138,11 @@ public class AlarmScheduler {
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-        alarmManager.setExact(AlarmManager.RTC_WAKEUP, startTime, pendingIntent);
+        // Below KitKat nothing is set here; the repeating alarm from setupUpdatesAlarm covers
+        // those versions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, startTime, pendingIntent);
+        }
 
         String msg = new SimpleDateFormat("HH:mm:ss.SSS dd.MM.yyyy", Locale.getDefault()).format(startTime);
         AppLogger.logDebug(AlarmScheduler.class, "rescheduleUpdatesAlarm", "Reschedule update alarm at: " + msg);
