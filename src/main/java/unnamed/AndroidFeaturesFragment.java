@@ -64,7 +64,8 @@ public class AndroidFeaturesFragment extends BindingFragment<AndroidFeaturesFrag
             }
         }
 
-        RecyclerView.ItemDecoration oldDecorator = getBinding().featuresList.getItemDecorationAt(0);
+        RecyclerView.ItemDecoration oldDecorator = getBinding().featuresList.getItemDecorationCount() > 0
+                ? getBinding().featuresList.getItemDecorationAt(0) : null;
         if (oldDecorator != null){
             getBinding().featuresList.removeItemDecoration(oldDecorator);
         }
