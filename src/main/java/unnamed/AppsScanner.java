@@ -69,7 +69,7 @@ public class AppsScanner extends BaseScanner {
 
             ScannerResponse scanned = (ScannerResponse)result;
             if(scanned != null) {
-                scanned.setWhitelisted(true);
+                scanned.setWhitelisted(!scanned.isThreat());
                 if(scanned.isThreat()) {
                     // The package hash is only computed for threats.
                     scanned.setPackageHash(PackageUtils.getPackageHash(info.packageName));
