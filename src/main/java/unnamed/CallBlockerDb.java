@@ -120,6 +120,7 @@ public class CallBlockerDb extends EncryptedDatabaseHelper {
         ContentValues cv = new ContentValues();
         cv.put("number", entry.getNumber());
         cv.put("added_ts", entry.getAddedTs());
+        this.getCustomEntries();
         try {
             this.getDatabase().insertOrThrow("call_blocker_custom_db", null, cv);
             synchronized (this.customEntries) {
