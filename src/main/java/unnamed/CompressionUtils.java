@@ -62,6 +62,9 @@ public class CompressionUtils {
 
                 while (!decompresser.finished()) {
                     int count = decompresser.inflate(buffer);
+                    if (count == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                        throw new DataFormatException("Incomplete zlib data");
+                    }
                     outputStream.write(buffer, 0, count);
                 }
 
