@@ -67,6 +67,8 @@ public class DefaultDbDownloader implements DbDownloader {
 
             return versionCheckResponse.body().string().trim();
 
+        } catch (AsyncDbIncrementManager.IncDbUpdateException e) {
+            throw e;
         } catch (Exception e){
             throw new AsyncDbIncrementManager.IncDbUpdateException(e, UniqueErr.VERSION_CHECK_FAILURE, true);
         }
