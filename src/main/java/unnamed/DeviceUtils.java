@@ -191,7 +191,7 @@ public class DeviceUtils {
 			AppLogger.logError("AndroidUtils", "getSdCardUUID", "Volume List", e);
 		}
 
-		final int length = Array.getLength(result);
+		final int length = result != null ? Array.getLength(result) : 0;
 		// Volumes that return a null UUID are skipped. The loop stops at the first non-null one.
 		for (int i = 0; i < length; i++) {
 			final Object storageVolumeElement = Array.get(result, i);
