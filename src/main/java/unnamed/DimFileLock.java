@@ -93,9 +93,12 @@ public class DimFileLock implements Lock
     @Override
     public synchronized boolean tryLock()
     {
-        // Stale-lock removal and creation happen as one synchronized step for threads that share
-        // this instance.
-        return clearStaleLock() && createLockFile();
+        // Stale-lock removal and creation happen as one synchronized step for all instances,
+        // since they share the same lock file.
+        synchronized (DimFileLock.class)
+        {
+            return clearStaleLock() && createLockFile();
+        }
     }
 
     @Override
