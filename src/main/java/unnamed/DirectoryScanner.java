@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -28,7 +29,7 @@ public class DirectoryScanner {
 
     private Observable<File> listFiltered(File directory, FileFilter filter) {
         Observable result = null;
-        this.visitedPaths.add(directory.getAbsolutePath());
+        this.visitedPaths.add(pathKey(directory));
         if(directory.listFiles() != null) {
             File[] files = filter == null ? directory.listFiles() : directory.listFiles(filter);
             result = files == null?Observable.empty():Observable.from(files).flatMap(new DirectoryMapper(this, filter));
@@ -40,12 +41,20 @@ public class DirectoryScanner {
     }
 
     private boolean isNotVisited(File dir) {
-        boolean isVisited = this.visitedPaths.contains(dir.getAbsolutePath());
+        boolean isVisited = this.visitedPaths.contains(pathKey(dir));
         if(isVisited) {
             AppLogger.logInfo(this, "Avoided a directory recursion loop for " + dir.getAbsolutePath());
         }
 
         return !isVisited;
+    }
+
+    private static String pathKey(File dir) {
+        try {
+            return dir.getCanonicalPath();
+        } catch (IOException e) {
+            return dir.getAbsolutePath();
+        }
     }
 
     final Observable scanChild(FileFilter fileFilter, File directory) {
