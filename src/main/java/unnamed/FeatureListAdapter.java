@@ -56,9 +56,9 @@ public class FeatureListAdapter extends RecyclerView.Adapter<FeatureListAdapter.
         private final int bottomSpacing;
 
         SpacingItemDecoration(Context context, int top, int bottom) {
-            // Density is cast to int before multiplying: at 2.75 it becomes 2, so 20 gives 40 px.
-            this.topSpacing = (int) context.getResources().getDisplayMetrics().density * top;
-            this.bottomSpacing = (int) context.getResources().getDisplayMetrics().density * bottom;
+            // Density is multiplied before the cast to int: at 2.75, 20 gives 55 px.
+            this.topSpacing = (int) (context.getResources().getDisplayMetrics().density * top);
+            this.bottomSpacing = (int) (context.getResources().getDisplayMetrics().density * bottom);
         }
 
         @Override
