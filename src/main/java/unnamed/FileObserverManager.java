@@ -119,7 +119,9 @@ public class FileObserverManager
     }
     
     public boolean isObserving(final String tag, final String path) {
-        return this.isAlreadyObserved(tag, path, null);
+        synchronized (FileObserverManager.observersByTag) {
+            return this.isAlreadyObserved(tag, path, null);
+        }
     }
     
     public Observable<Event> observeEvents() {
