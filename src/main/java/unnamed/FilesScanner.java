@@ -197,11 +197,10 @@ public class FilesScanner extends BaseScanner {
             float ratio = (float) processedCount *
                     ((float) this.maxProgress / (float) this.lastFilesScanned);
             if (ratio < (float) this.maxProgress) {
-                this.progress = (int) ratio;
+                this.progress = (int) (ratio * 0.95);
             }
             // The 95% factor keeps the estimate below 950 while the ratio is in range; only
             // saveProgress reaches 1000.
-            this.progress = (int) (this.progress * 0.95);
         }
     }
 
