@@ -32,6 +32,9 @@ implements View.OnClickListener {
         if (list != null) {
             introPermissionFragment.permissions.addAll(list);
         }
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("permissions", new ArrayList<PermissionsHelper.Permission>(introPermissionFragment.permissions));
+        introPermissionFragment.setArguments(arguments);
         return introPermissionFragment;
     }
 
@@ -69,7 +72,12 @@ implements View.OnClickListener {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Bundle arguments = this.getArguments();
+        if (this.permissions.isEmpty() && arguments != null && arguments.getSerializable("permissions") != null) {
+            this.permissions.addAll((List<PermissionsHelper.Permission>)arguments.getSerializable("permissions"));
+        }
         this.binding = (IntroPermissionBinding)DataBindingUtil.inflate(layoutInflater, R.layout.fragment_intro_permission, viewGroup, false);
         this.binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
         this.binding.setStorageGranted(PermissionsHelper.isGranted(PermissionsHelper.Permission.STORAGE));
