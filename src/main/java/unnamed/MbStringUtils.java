@@ -98,6 +98,10 @@ public class MbStringUtils {
 
             for(String word : words) {
                 if(!word.isEmpty()) {
+                    if(capitalizedString.length() > 0) {
+                        capitalizedString.append(' ');
+                    }
+
                     capitalizedString.append(word.substring(0, 1).toUpperCase());
                     capitalizedString.append(word.substring(1).toLowerCase());
                 }
