@@ -193,7 +193,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
   public boolean hasArticles() {
-    return items.size() > 1;
+    return !items.isEmpty();
   }
 
 
