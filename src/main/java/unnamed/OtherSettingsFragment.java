@@ -214,9 +214,9 @@ public class OtherSettingsFragment extends AnalyticsPreferenceFragment
     boolean onCheckForUpdatesClick(final Preference p, Preference ep)
     {
         AppLogger.logDebug(OtherSettingsFragment.class, "onPreferenceClick", "FORCE UPDATE PRESSED");
-        // A mobile-network connection updates at once, while roaming asks first. Anything else
+        // A connection that is not roaming updates at once, while roaming asks first. Anything else
         // shows the connect alert and returns false without telemetry.
-        if (NetworkUtils.isMobileNetwork())
+        if (NetworkUtils.isNetworkConnected() && !NetworkUtils.isRoaming())
         {
             forceDatabaseUpdate(p);
         }
