@@ -54,7 +54,7 @@ public class PackageStatsProvider {
     }
   }
 
-  public static PackageStatsProvider getInstance() {
+  public static synchronized PackageStatsProvider getInstance() {
     if (instance == null) {
       instance = new PackageStatsProvider(HydraApp.getAppContext());
     }
