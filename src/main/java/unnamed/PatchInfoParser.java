@@ -3,12 +3,13 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.constructor.SafeConstructor;
 
 public class PatchInfoParser {
 
     public static ValidatorObject parsePatchInfo(String yaml) {
 
-        Yaml yamllParser = new Yaml();
+        Yaml yamllParser = new Yaml(new SafeConstructor());
         LinkedHashMap map = (LinkedHashMap) yamllParser.load(yaml);
 
         LinkedHashMap patchPckgMap = (LinkedHashMap)map.get("patch-package");
