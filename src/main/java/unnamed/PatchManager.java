@@ -701,10 +701,17 @@ public class PatchManager extends RTPatchInterface
             // The source is copied to android.v<delta>.txt in the same directory, and the patch is
             // applied to that copy. For example, a delta version of v6 gives .../android.v6.txt.
             FileInputStream inputStream = new FileInputStream(incrementalPatch.getDecryptedFile());
-            FileOutputStream outputStream = new FileOutputStream(decEncFile);
-            StreamUtils.copy(inputStream, outputStream);
-            StreamUtils.closeQuietly(inputStream);
-            StreamUtils.closeQuietly(outputStream);
+            FileOutputStream outputStream = null;
+            try
+            {
+                outputStream = new FileOutputStream(decEncFile);
+                StreamUtils.copy(inputStream, outputStream);
+            }
+            finally
+            {
+                StreamUtils.closeQuietly(inputStream);
+                StreamUtils.closeQuietly(outputStream);
+            }
 
             incrementalPatch.setDecryptedFile(decEncFile);
 
@@ -760,7 +767,7 @@ public class PatchManager extends RTPatchInterface
         }
         else if (!workDir.exists() && !workDir.mkdirs())
         {
-            ErrorReporter2.report(UniqueErr.COULD_NOT_CREATE_WORK_DIR);
+            ErrorReporter2.throwError(UniqueErr.COULD_NOT_CREATE_WORK_DIR);
         }
 
         if (!workDir.setWritable(true))
