@@ -71,9 +71,11 @@ class PhishingDbCallback implements
 				}
 			} catch (IOException e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
+				PhishingDbUpdater.getInstance().onUpdateFailed();
 			} catch (Exception e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
 				ErrorReporter.report(e);
+				PhishingDbUpdater.getInstance().onUpdateFailed();
 			}
 		} else {
 			AppLogger.logDebug(this, "onResponse", "server contact failed");
