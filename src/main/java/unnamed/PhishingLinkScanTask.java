@@ -155,6 +155,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
 
         int duplicatesFound = 0;
         int totalLinksFound = 0;
+        HashSet<String> seenLinks = new HashSet<>();
 
         while (matcher.find())
         {
@@ -180,7 +181,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
                     ? link.substring(0, link.length() - 1)
                     : link;
 
-            if (links.contains(link))
+            if (!seenLinks.add(link))
             {
                 AppLogger.logVerboseMessage(Tag.TAG, "Skipped a duplicate instance of " + link);
                 duplicatesFound += 1;
