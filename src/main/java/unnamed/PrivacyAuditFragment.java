@@ -192,6 +192,9 @@ public class PrivacyAuditFragment extends BindingFragment<PrivacyAuditFragmentBi
     }
 
     private void createScanner() {
+        if (scanner != null) {
+            scanner.stopScan();
+        }
         scanner = new PermissionScanner(new ScanListenerImpl(this));
     }
 
