@@ -138,7 +138,7 @@ public final class ScannerApi {
     }
 
     public static void addWhitelistEntry(WhitelistEntry entry) {
-        WhitelistDatabase.getInstance().deleteEntry(entry);
+        WhitelistDatabase.getInstance().addEntry(entry);
     }
 
     public static void loadSignatureBytes(byte[] bytes) {
