@@ -105,6 +105,7 @@ public final class ScannerDb extends EncryptedDatabaseHelper {
             logHistoryInsert(row);
 
             historyStmt.execute();
+            historyStmt.close();
 
             if (malwareRows != null) {
                 SQLiteStatement malwareStmt = destDb.compileStatement("INSERT INTO historyMalware("
@@ -130,6 +131,7 @@ public final class ScannerDb extends EncryptedDatabaseHelper {
                     malwareStmt.execute();
                     malwareStmt.clearBindings();
                 }
+                malwareStmt.close();
             }
 
             destDb.setTransactionSuccessful();
