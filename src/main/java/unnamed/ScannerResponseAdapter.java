@@ -83,9 +83,11 @@ public class ScannerResponseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ResponseViewHolder itemHolder = (ResponseViewHolder) holder;
         final ScannerResponse item = getItem(position);
 
-        // A null icon leaves the ImageView as it is, including an image kept from an earlier row.
+        // A null icon clears the ImageView, so no image is kept from an earlier row.
         if (item.getIcon() != null) {
             itemHolder.binding.icon.setImageDrawable(item.getIcon());
+        } else {
+            itemHolder.binding.icon.setImageDrawable(null);
         }
 
         itemHolder.binding.details.setText(describeResponse(item, dateFormat, timeFormat, false));
