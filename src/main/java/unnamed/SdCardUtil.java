@@ -91,9 +91,9 @@ public class SdCardUtil {
         }
 
         String volumePath = findVolumePath(context, getVolumeId(uri));
-        // An unknown volume yields the bare separator rather than null.
+        // An unknown volume yields null, so the caller falls back to the external roots.
         if (volumePath == null) {
-            return File.separator;
+            return null;
         }
 
         if (volumePath != null && volumePath.endsWith(File.separator)) {
