@@ -317,7 +317,7 @@ public class SecurityAuditFragment extends ToolbarFragment {
      */
     private void showElements(List<SecurityAuditElementsAdapter.Element> elements) {
         auditAdapter = new SecurityAuditElementsAdapter(elements);
-        auditRecyclerView.setAdapter(auditAdapter);
+        auditRecyclerView.swapAdapter(auditAdapter, false);
 
         auditAdapter.setOnItemClickListener(new AuditElementClickListener(this));
     }
