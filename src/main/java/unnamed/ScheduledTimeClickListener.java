@@ -3,8 +3,8 @@ package unnamed;
 import android.support.v7.preference.Preference;
 
 /**
- * Holds the hour and minute captured when the screen was bound, so the picker opens at those
- * values rather than freshly read ones.
+ * Holds the hour and minute captured when the screen was bound; the picker itself opens at the
+ * stored time.
  */
 final class ScheduledTimeClickListener
     implements Preference.OnPreferenceClickListener

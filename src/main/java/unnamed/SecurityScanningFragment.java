@@ -97,8 +97,8 @@ public class SecurityScanningFragment extends AnalyticsPreferenceFragment
 
         final Preference scheduleTime = findPreference(scheduleTimeKey);
 
-        // These values are captured once at bind time and handed to the click listener, so the
-        // picker opens at them.
+        // These values are captured once at bind time for the summary and handed to the click
+        // listener. The picker reads the stored time when it opens.
         final Integer sHour = Prefs.ScheduledScan.getHour();
         final Integer sMin = Prefs.ScheduledScan.getMinute();
         String time = formatTime(sHour, sMin);
@@ -238,8 +238,8 @@ public class SecurityScanningFragment extends AnalyticsPreferenceFragment
     }
 
     /**
-     * Opens a 24-hour picker starting at sHour:sMin. newTime is the clicked preference, passed
-     * through only for its telemetry key.
+     * Opens a 24-hour picker starting at the currently stored time. newTime is the clicked
+     * preference, passed through only for its telemetry key.
      */
     final boolean showTimePicker(
             Preference scheduleTime,
@@ -252,7 +252,7 @@ public class SecurityScanningFragment extends AnalyticsPreferenceFragment
                         this,
                         newTime,
                         scheduleTime),
-                sHour, sMin, true).show();
+                Prefs.ScheduledScan.getHour(), Prefs.ScheduledScan.getMinute(), true).show();
 
         return true;
     }
