@@ -34,7 +34,7 @@ public abstract class ShadowDelegate {
      * Sets the background to draw and the shadow's size around it.
      */
     void setBackground(Drawable drawable, float shadowSize) {
-        this.drawable = drawable;
+        this.drawable = drawable != null ? DrawableCompat.wrap(drawable) : null;
         this.shadowSize = shadowSize;
         updateShadowBounds();
     }
