@@ -460,6 +460,12 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
   public void promptPassOrEnable()
   {
+    if (!PermissionsHelper.canDrawOverlays())
+    {
+      this.handleEnableToggle(this.enabledPref.getKey(), true);
+      return;
+    }
+
     String storedPassword = this.getStoredPassword();
     if (storedPassword == null)
     {
