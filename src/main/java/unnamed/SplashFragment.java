@@ -58,7 +58,7 @@ public class SplashFragment extends AnalyticsFragment {
         // the movement at 1100 ms.
         float y = binding.logo.getY();
         binding.logo.setY(y + getResources().getDimensionPixelSize(R.dimen.splash_logo_initial_y_offset));
-        binding.logo.animate().setDuration(1000).setStartDelay(1100).translationY(y).start();
+        binding.logo.animate().setDuration(1000).setStartDelay(1100).y(y).start();
         binding.logo.animate().setDuration(1000).setStartDelay(1000).alpha(1f).start();
     }
 
