@@ -54,9 +54,11 @@ class VersionCheckCallback implements Callback<ResponseBody> {
 				}
 			} catch (IOException e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
+				PhishingDbUpdater.getInstance().onUpdateFailed();
 			} catch (Exception e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
 				ErrorReporter.report(e);
+				PhishingDbUpdater.getInstance().onUpdateFailed();
 			}
 		} else {
 			AppLogger.logInfoDebug(this, "server contact failed");
