@@ -33,9 +33,11 @@ class YamlDownloadCallback implements Callback<ResponseBody> {
 				AppLogger.logDebug(this, "onResponse", "db version: " + version);
 			} catch (IOException e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
+				PhishingDbUpdater.getInstance().onUpdateFailed();
 			} catch (Exception e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
 				ErrorReporter.report(e);
+				PhishingDbUpdater.getInstance().onUpdateFailed();
 			}
 		} else {
 			AppLogger.logDebug(this, "onResponse", "server contact failed");
