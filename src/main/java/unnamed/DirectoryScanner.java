@@ -49,7 +49,7 @@ public class DirectoryScanner {
         return !isVisited;
     }
 
-    private static String pathKey(File dir) {
+    static String pathKey(File dir) {
         try {
             return dir.getCanonicalPath();
         } catch (IOException e) {

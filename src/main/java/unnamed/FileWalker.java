@@ -5,6 +5,8 @@ import android.util.Pair;
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -26,18 +28,20 @@ public final class FileWalker {
 
     /**
      * The walk runs when subscribed, depth first, and stops early when the subscriber
-     * unsubscribes. A root that is a file is emitted alone.
+     * unsubscribes. A root that is a file is emitted alone. Each folder is walked once, also when
+     * a link leads back to it.
      */
     public static Observable<Pair<File, File>> scan(final File root, final FileWalkListener ignoredListener) {
         return Observable.create(new Observable.OnSubscribe<Pair<File, File>>() {
             @Override
             public void call(Subscriber<? super Pair<File, File>> subscriber) {
                 Deque<File> pending = new ArrayDeque<>();
+                Set<String> walked = new HashSet<>();
                 pending.push(root);
                 while (!pending.isEmpty() && !subscriber.isUnsubscribed()) {
                     File file = pending.pop();
                     if (file.isDirectory()) {
-                        File[] children = file.listFiles();
+                        File[] children = walked.add(DirectoryScanner.pathKey(file)) ? file.listFiles() : null;
                         if (children != null) {
                             for (File child : children) {
                                 pending.push(child);
