@@ -16,7 +16,7 @@ import org.malwarebytes.antimalwarf.common.HydraApp;
 
 /**
  * Adapter for one tab's app list. selectedPositions collects indices into apps, which
- * removeSelectedApps then handles in one batch.
+ * refreshSelectedApps then redraws in one batch.
  */
 public class AppsAdapter extends RecyclerView.Adapter {
 
@@ -44,7 +44,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
 
     // An app without its path makes the listener reload it while it is still being bound.
     if (app.getAppPath() == null) {
-      listener.onAppRemoveRequested(app);
+      listener.onAppReloadRequested(app);
     }
 
     // A timestamp of 0 or less means there is no update time. The text is cleared so a recycled
@@ -127,7 +127,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
     }
   }
 
-  public synchronized void removeSelectedApps() {
+  public synchronized void refreshSelectedApps() {
     for (Integer position : selectedPositions) {
       notifyItemChanged(position);
     }
@@ -159,6 +159,6 @@ public class AppsAdapter extends RecyclerView.Adapter {
 
     ScannableAppInfo.Type getAppsType();
 
-    void onAppRemoveRequested(ScannableAppInfo app);
+    void onAppReloadRequested(ScannableAppInfo app);
   }
 }

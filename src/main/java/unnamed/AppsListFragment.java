@@ -66,14 +66,14 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
   }
 
   private void removeFromWhitelist(ScannableAppInfo appInfo) {
-    // Acts only on a whitelisted app: it rescans the app, clears the flag and removes that exact
-    // instance from this list.
+    // Acts only on a whitelisted app: it rescans the app, clears the flag and redraws that exact
+    // instance's row.
     if (ScannerApi.isAppWhitelisted(appInfo)) {
       ScannerApi.scanApp(appInfo);
       appInfo.setWhitelisted(false);
-      // Selecting and then removing is how the adapter removes one instance.
+      // Selecting and then refreshing is how the adapter redraws one instance.
       adapter.selectApp(appInfo);
-      adapter.removeSelectedApps();
+      adapter.refreshSelectedApps();
     }
   }
 
@@ -248,7 +248,7 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
   }
 
   @Override
-  public void onAppRemoveRequested(ScannableAppInfo app) {
+  public void onAppReloadRequested(ScannableAppInfo app) {
     repository.loadAppInfo(app).toObservable()
         .compose(bindToLifecycle())
         .subscribeOn(Schedulers.computation())
@@ -277,14 +277,14 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
 
   /*package*/
   final void onAppChanged(ScannableAppInfo oldValue, ScannableAppInfo newValue) {
-    // The old instance is marked now but removed only while the list is idle. During a scroll it
+    // The old instance is marked now but redrawn only while the list is idle. During a scroll it
     // stays marked until the next state change finds the list idle.
     adapter.selectApp(oldValue);
 
     if (loadState.getValue() != null) {
       switch (loadState.getValue()) {
         case RecyclerView.SCROLL_STATE_IDLE:
-          adapter.removeSelectedApps();
+          adapter.refreshSelectedApps();
           break;
       }
     }
@@ -324,11 +324,11 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
   /*package*/
   final void onLoadStateChanged(Integer newState) {
     // Reads the subject's current value, which is the latest scroll state, and flushes pending
-    // removals when it is idle.
+    // redraws when it is idle.
     if (loadState.getValue() != null) {
       switch (loadState.getValue()) {
         case RecyclerView.SCROLL_STATE_IDLE:
-          adapter.removeSelectedApps();
+          adapter.refreshSelectedApps();
           break;
       }
     }
