@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class DevModeClickHandler4 implements View.OnClickListener {
+public final class DevModeCheckDatabaseUpdatesClickHandler implements View.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeClickHandler4(DevModeActivity activity) {
+  public DevModeCheckDatabaseUpdatesClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onResetClick(view);
+    activity.onCheckClick(view);
   }
 }

@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class DevModeClickHandler10 implements View.OnClickListener {
+public final class DevModeSendClientDataClickHandler implements View.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeClickHandler10(DevModeActivity activity) {
+  public DevModeSendClientDataClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onAddClick(view);
+    activity.onSendLogClick(view);
   }
 }

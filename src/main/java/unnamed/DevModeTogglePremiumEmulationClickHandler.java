@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class DevModeClickHandler5 implements View.OnClickListener {
+public final class DevModeTogglePremiumEmulationClickHandler implements View.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeClickHandler5(DevModeActivity activity) {
+  public DevModeTogglePremiumEmulationClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onCheckClick(view);
+    activity.onToggleClick(view);
   }
 }

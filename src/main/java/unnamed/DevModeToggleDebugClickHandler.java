@@ -7,13 +7,13 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Stateless, so one shared instance. It calls a static handler on the activity class.
  */
-public final class DevModeClickHandler15 implements View.OnClickListener {
-  public static final View.OnClickListener instance = new DevModeClickHandler15();
+public final class DevModeToggleDebugClickHandler implements View.OnClickListener {
+  public static final View.OnClickListener instance = new DevModeToggleDebugClickHandler();
 
-  private DevModeClickHandler15() {
+  private DevModeToggleDebugClickHandler() {
   }
 
   @Override public void onClick(View view) {
-    DevModeActivity.onAboutDevClick(view);
+    DevModeActivity.onToggleDebug(view);
   }
 }

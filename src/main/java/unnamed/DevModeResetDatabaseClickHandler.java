@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class DevModeClickHandler11 implements View.OnClickListener {
+public final class DevModeResetDatabaseClickHandler implements View.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeClickHandler11(DevModeActivity activity) {
+  public DevModeResetDatabaseClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onEditClick(view);
+    activity.onResetClick(view);
   }
 }

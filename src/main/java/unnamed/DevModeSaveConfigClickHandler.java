@@ -7,13 +7,13 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Stateless, so one shared instance. It calls a static handler on the activity class.
  */
-public final class DevModeClickHandler16 implements View.OnClickListener {
-  public static final View.OnClickListener instance = new DevModeClickHandler16();
+public final class DevModeSaveConfigClickHandler implements View.OnClickListener {
+  public static final View.OnClickListener instance = new DevModeSaveConfigClickHandler();
 
-  private DevModeClickHandler16() {
+  private DevModeSaveConfigClickHandler() {
   }
 
   @Override public void onClick(View view) {
-    DevModeActivity.onClearLabelsClick(view);
+    DevModeActivity.onSaveClick(view);
   }
 }

@@ -7,13 +7,13 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Stateless, so one shared instance. It calls a static handler on the activity class.
  */
-public final class DevModeClickHandler2 implements View.OnClickListener {
-  public static final View.OnClickListener instance = new DevModeClickHandler2();
+public final class DevModeClearLogsClickHandler implements View.OnClickListener {
+  public static final View.OnClickListener instance = new DevModeClearLogsClickHandler();
 
-  private DevModeClickHandler2() {
+  private DevModeClearLogsClickHandler() {
   }
 
   @Override public void onClick(View view) {
-    DevModeActivity.onSaveClick(view);
+    DevModeActivity.onClearDataClick(view);
   }
 }

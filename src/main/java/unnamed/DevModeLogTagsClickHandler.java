@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class DevModeClickHandler7 implements View.OnClickListener {
+public final class DevModeLogTagsClickHandler implements View.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeClickHandler7(DevModeActivity activity) {
+  public DevModeLogTagsClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onPickTimeClick(view);
+    activity.onEditClick(view);
   }
 }

@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class DevModeClickHandler3 implements View.OnClickListener {
+public final class DevModeSetTrialDaysClickHandler implements View.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeClickHandler3(DevModeActivity activity) {
+  public DevModeSetTrialDaysClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onToggleClick(view);
+    activity.onPickTimeClick(view);
   }
 }

@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class DevModeClickHandler6 implements View.OnClickListener {
+public final class DevModeDumpLogsClickHandler implements View.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeClickHandler6(DevModeActivity activity) {
+  public DevModeDumpLogsClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onPickDateClick(view);
+    activity.onExportClick(view);
   }
 }

@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class DevModeClickHandler12 implements View.OnClickListener {
+public final class DevModeLoadDbFromSdcardClickHandler implements View.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeClickHandler12(DevModeActivity activity) {
+  public DevModeLoadDbFromSdcardClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onDeleteClick(view);
+    activity.onSelectClick(view);
   }
 }

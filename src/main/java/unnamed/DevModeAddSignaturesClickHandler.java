@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class DevModeClickHandler1 implements View.OnClickListener {
+public final class DevModeAddSignaturesClickHandler implements View.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeClickHandler1(DevModeActivity activity) {
+  public DevModeAddSignaturesClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onSendLogClick(view);
+    activity.onAddClick(view);
   }
 }

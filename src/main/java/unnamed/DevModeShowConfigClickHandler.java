@@ -7,13 +7,13 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Stateless, so one shared instance. It calls a static handler on the activity class.
  */
-public final class DevModeClickHandler9 implements View.OnClickListener {
-  public static final View.OnClickListener instance = new DevModeClickHandler9();
+public final class DevModeShowConfigClickHandler implements View.OnClickListener {
+  public static final View.OnClickListener instance = new DevModeShowConfigClickHandler();
 
-  private DevModeClickHandler9() {
+  private DevModeShowConfigClickHandler() {
   }
 
   @Override public void onClick(View view) {
-    DevModeActivity.onClearDataClick(view);
+    DevModeActivity.onAboutDevClick(view);
   }
 }

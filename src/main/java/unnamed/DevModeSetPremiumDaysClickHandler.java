@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class DevModeClickHandler8 implements View.OnClickListener {
+public final class DevModeSetPremiumDaysClickHandler implements View.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeClickHandler8(DevModeActivity activity) {
+  public DevModeSetPremiumDaysClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onExportClick(view);
+    activity.onPickDateClick(view);
   }
 }

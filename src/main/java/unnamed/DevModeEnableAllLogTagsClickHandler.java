@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
+
+/**
+ * Stateless, so one shared instance. It calls a static handler on the activity class.
+ */
+public final class DevModeEnableAllLogTagsClickHandler implements View.OnClickListener {
+  public static final View.OnClickListener instance = new DevModeEnableAllLogTagsClickHandler();
+
+  private DevModeEnableAllLogTagsClickHandler() {
+  }
+
+  @Override public void onClick(View view) {
+    DevModeActivity.onClearLabelsClick(view);
+  }
+}
