@@ -7,10 +7,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the dialog and the pressed button or item index to the activity unchanged.
  */
-public final class DevModeDialogClickHandler1 implements DialogInterface.OnClickListener {
+public final class DevModeChoiceDialogClickHandler implements DialogInterface.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeDialogClickHandler1(DevModeActivity activity) {
+  public DevModeChoiceDialogClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 

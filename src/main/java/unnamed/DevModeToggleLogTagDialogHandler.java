@@ -7,10 +7,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Stores the array reference, not a copy, so later changes to it are seen on click.
  */
-public final class DevModeLabelsDialogHandler1 implements DialogInterface.OnClickListener {
+public final class DevModeToggleLogTagDialogHandler implements DialogInterface.OnClickListener {
   private final String[] labels;
 
-  public DevModeLabelsDialogHandler1(String[] labels) {
+  public DevModeToggleLogTagDialogHandler(String[] labels) {
     this.labels = labels;
   }
 

@@ -7,10 +7,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Sends the dialog and the pressed button index to the activity unchanged.
  */
-public final class DevModeDialogClickHandler2 implements DialogInterface.OnClickListener {
+public final class DevModeCancelDialogClickHandler implements DialogInterface.OnClickListener {
   private final DevModeActivity activity;
 
-  public DevModeDialogClickHandler2(DevModeActivity activity) {
+  public DevModeCancelDialogClickHandler(DevModeActivity activity) {
     this.activity = activity;
   }
 
