@@ -5,10 +5,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * The value must be a Throwable, or the cast throws ClassCastException.
  */
-public final class DevModeErrorConsumer2 implements Consumer {
+public final class DevModeLoadErrorConsumer implements Consumer {
   private final DevModeActivity activity;
 
-  public DevModeErrorConsumer2(DevModeActivity activity) {
+  public DevModeLoadErrorConsumer(DevModeActivity activity) {
     this.activity = activity;
   }
 

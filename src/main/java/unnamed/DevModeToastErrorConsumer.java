@@ -5,10 +5,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * The value must be a Throwable, or the cast throws ClassCastException.
  */
-public final class DevModeErrorConsumer1 implements Consumer {
+public final class DevModeToastErrorConsumer implements Consumer {
   private final DevModeActivity activity;
 
-  public DevModeErrorConsumer1(DevModeActivity activity) {
+  public DevModeToastErrorConsumer(DevModeActivity activity) {
     this.activity = activity;
   }
 
