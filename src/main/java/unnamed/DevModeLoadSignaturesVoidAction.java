@@ -5,10 +5,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Holds the activity strongly until this action is dropped.
  */
-public final class DevModeVoidAction2 implements ActionRunner {
+public final class DevModeLoadSignaturesVoidAction implements ActionRunner {
   private final DevModeActivity activity;
 
-  public DevModeVoidAction2(DevModeActivity activity) {
+  public DevModeLoadSignaturesVoidAction(DevModeActivity activity) {
     this.activity = activity;
   }
 

@@ -5,10 +5,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Holds the activity strongly until the runnable is dropped.
  */
-public final class DevModeRunnable3 implements Runnable {
+public final class DevModeShowStatsRunnable implements Runnable {
   private final DevModeActivity activity;
 
-  public DevModeRunnable3(DevModeActivity activity) {
+  public DevModeShowStatsRunnable(DevModeActivity activity) {
     this.activity = activity;
   }
 

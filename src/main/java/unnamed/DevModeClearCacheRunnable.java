@@ -5,10 +5,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Holds the activity strongly until the runnable is dropped.
  */
-public final class DevModeRunnable2 implements Runnable {
+public final class DevModeClearCacheRunnable implements Runnable {
   private final DevModeActivity activity;
 
-  public DevModeRunnable2(DevModeActivity activity) {
+  public DevModeClearCacheRunnable(DevModeActivity activity) {
     this.activity = activity;
   }
 

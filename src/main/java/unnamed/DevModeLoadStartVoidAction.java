@@ -5,10 +5,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Holds the activity strongly until this action is dropped.
  */
-public final class DevModeVoidAction1 implements ActionRunner {
+public final class DevModeLoadStartVoidAction implements ActionRunner {
   private final DevModeActivity activity;
 
-  public DevModeVoidAction1(DevModeActivity activity) {
+  public DevModeLoadStartVoidAction(DevModeActivity activity) {
     this.activity = activity;
   }
 

@@ -5,10 +5,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Holds the activity strongly until this action is dropped.
  */
-public final class DevModeVoidAction3 implements ActionRunner {
+public final class DevModeLoadCompletedVoidAction implements ActionRunner {
   private final DevModeActivity activity;
 
-  public DevModeVoidAction3(DevModeActivity activity) {
+  public DevModeLoadCompletedVoidAction(DevModeActivity activity) {
     this.activity = activity;
   }
 

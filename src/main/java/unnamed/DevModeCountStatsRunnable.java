@@ -5,10 +5,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Holds the activity strongly until the runnable is dropped.
  */
-public final class DevModeRunnable1 implements Runnable {
+public final class DevModeCountStatsRunnable implements Runnable {
   private final DevModeActivity activity;
 
-  public DevModeRunnable1(DevModeActivity activity) {
+  public DevModeCountStatsRunnable(DevModeActivity activity) {
     this.activity = activity;
   }
 

@@ -5,10 +5,10 @@ import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity;
 /**
  * Holds the activity strongly until this action is dropped.
  */
-public final class DevModeVoidAction4 implements ActionRunner {
+public final class DevModeLoadTerminatedVoidAction implements ActionRunner {
   private final DevModeActivity activity;
 
-  public DevModeVoidAction4(DevModeActivity activity) {
+  public DevModeLoadTerminatedVoidAction(DevModeActivity activity) {
     this.activity = activity;
   }
 
