@@ -1,15 +1,15 @@
 package unnamed;
 
-import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeActivity$4;
+import org.malwarebytes.antimalwarf.common.activity.devmode.DevModeStatsTask;
 
 /**
- * Defers runTask on the captured DevModeActivity$4 until this runs.
+ * Defers runTask on the captured DevModeStatsTask until this runs.
  */
 public final class DevModeTaskRunnable
 implements Runnable {
-    private final DevModeActivity$4 task;
+    private final DevModeStatsTask task;
 
-    public DevModeTaskRunnable(DevModeActivity$4 task) {
+    public DevModeTaskRunnable(DevModeStatsTask task) {
         this.task = task;
     }
 
