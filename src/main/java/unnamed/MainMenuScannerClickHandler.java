@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.MainMenuActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class MainMenuClickHandler1 implements View.OnClickListener {
+public final class MainMenuScannerClickHandler implements View.OnClickListener {
   private final MainMenuActivity activity;
 
-  public MainMenuClickHandler1(MainMenuActivity activity) {
+  public MainMenuScannerClickHandler(MainMenuActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onDashboardClick(view);
+    activity.onScannerClick(view);
   }
 }

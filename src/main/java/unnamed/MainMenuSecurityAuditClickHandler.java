@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.MainMenuActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class MainMenuClickHandler6 implements View.OnClickListener {
+public final class MainMenuSecurityAuditClickHandler implements View.OnClickListener {
   private final MainMenuActivity activity;
 
-  public MainMenuClickHandler6(MainMenuActivity activity) {
+  public MainMenuSecurityAuditClickHandler(MainMenuActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onSettingsClick(view);
+    activity.onSecurityAuditClick(view);
   }
 }

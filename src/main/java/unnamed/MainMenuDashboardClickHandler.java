@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.MainMenuActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class MainMenuClickHandler5 implements View.OnClickListener {
+public final class MainMenuDashboardClickHandler implements View.OnClickListener {
   private final MainMenuActivity activity;
 
-  public MainMenuClickHandler5(MainMenuActivity activity) {
+  public MainMenuDashboardClickHandler(MainMenuActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onPrivacyAuditClick(view);
+    activity.onDashboardClick(view);
   }
 }

@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.MainMenuActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class MainMenuClickHandler4 implements View.OnClickListener {
+public final class MainMenuPrivacyAuditClickHandler implements View.OnClickListener {
   private final MainMenuActivity activity;
 
-  public MainMenuClickHandler4(MainMenuActivity activity) {
+  public MainMenuPrivacyAuditClickHandler(MainMenuActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onYourAppsClick(view);
+    activity.onPrivacyAuditClick(view);
   }
 }

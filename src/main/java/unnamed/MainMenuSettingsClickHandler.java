@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.MainMenuActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class MainMenuClickHandler3 implements View.OnClickListener {
+public final class MainMenuSettingsClickHandler implements View.OnClickListener {
   private final MainMenuActivity activity;
 
-  public MainMenuClickHandler3(MainMenuActivity activity) {
+  public MainMenuSettingsClickHandler(MainMenuActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onSecurityAuditClick(view);
+    activity.onSettingsClick(view);
   }
 }

@@ -7,14 +7,14 @@ import org.malwarebytes.antimalwarf.common.activity.MainMenuActivity;
 /**
  * Sends the click to the activity it holds, keeping it reachable while registered.
  */
-public final class MainMenuClickHandler2 implements View.OnClickListener {
+public final class MainMenuYourAppsClickHandler implements View.OnClickListener {
   private final MainMenuActivity activity;
 
-  public MainMenuClickHandler2(MainMenuActivity activity) {
+  public MainMenuYourAppsClickHandler(MainMenuActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.onScannerClick(view);
+    activity.onYourAppsClick(view);
   }
 }
