@@ -37,7 +37,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
     private static final Comparator<PhishingEntry> entryComparator = PhishingEntryComparator.instance;
     private final ScanType scanType;
 
-    private DetectionSource2 message;
+    private DetectionSource message;
     private long startTime;
     private ResultCallback callback;
     private boolean reportEmptyResults;
@@ -50,7 +50,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
         AppLogger.setLoggingEnabled("PhishingLinkScan", true);
     }
 
-    private PhishingLinkScanTask(@NonNull DetectionSource2 message,
+    private PhishingLinkScanTask(@NonNull DetectionSource message,
                                  @StringRes int messageResId,
                                  @StringRes int titleResId,
                                  @NonNull ScanType scanType,
@@ -209,7 +209,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
      * If the executor rejects the task, the exception is only logged, and the callback is never
      * called.
      */
-    private static void startScan(@NonNull DetectionSource2 message,
+    private static void startScan(@NonNull DetectionSource message,
                                   @StringRes int messageResId,
                                   @StringRes int titleResId,
                                   @NonNull ScanType scanType,
@@ -227,7 +227,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
         }
     }
 
-    public static void scanSms(@NonNull DetectionSource2 message, @Nullable ResultCallback callback)
+    public static void scanSms(@NonNull DetectionSource message, @Nullable ResultCallback callback)
     {
         scanMessage(message, ScanType.SMS, callback);
     }
@@ -236,7 +236,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
     /**
      * Clean messages give no result, so no alert is shown and the callback gets null.
      */
-    private static void scanMessage(@NonNull DetectionSource2 message, @NonNull ScanType scanType, @Nullable ResultCallback callback)
+    private static void scanMessage(@NonNull DetectionSource message, @NonNull ScanType scanType, @Nullable ResultCallback callback)
     {
         startScan(message,
                 R.string.alert_message_phishing_sms_with_link,

@@ -5,7 +5,7 @@ import org.malwarebytes.antimalwarf.common.statistics.nebula.detection.MwacDetec
 /**
  * A text that arrived in one part, such as shared text or a browser's page address.
  */
-public class SimpleDetectionSource implements DetectionSource2 {
+public class SimpleDetectionSource implements DetectionSource {
     private final String body;
     private final MwacDetectionProcess detectionProcess;
 

@@ -12,7 +12,7 @@ import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScanTy
  * An incoming SMS, joined from the parts of an SMS_RECEIVED broadcast, for the SMS control
  * commands and the phishing link scan.
  */
-public class SmsDetectionSource implements DetectionSource2 {
+public class SmsDetectionSource implements DetectionSource {
     private final String sender;
     private final String body;
     private final int partCount;

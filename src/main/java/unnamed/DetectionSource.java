@@ -5,7 +5,7 @@ import org.malwarebytes.antimalwarf.common.statistics.nebula.detection.MwacDetec
 /**
  * A text to scan for phishing links, with where it came from.
  */
-public interface DetectionSource2 {
+public interface DetectionSource {
     /**
      * The text as received.
      */
