@@ -19,7 +19,7 @@ public class CompressionUtils {
             gzipOut.write(data);
             gzipOut.close();
         } catch (IOException e) {
-            ErrorReporter2.reportException(UniqueErr.FAILED_GZIP_COMPRESSION, e);
+            ErrorReporter.reportException(UniqueErr.FAILED_GZIP_COMPRESSION, e);
         }
 
         return out.toByteArray();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -7,10 +8,15 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.malwarebytes.antimalwarf.common.statistics.nebula.error.UniqueErr;
+
 /**
  * The app's error reports. Each reported Throwable goes to the log and is kept, the newest
  * MAX_REPORTS of them, so the app and its tests can read back what went wrong. No crash-reporting
  * service is bundled.
+ *
+ * The failures of the database update jobs are reported under their UniqueErr code. throwError
+ * reports and then throws, so the job stops at the failing step.
  */
 public final class ErrorReporter {
     static final int MAX_REPORTS = 50;
@@ -67,5 +73,40 @@ public final class ErrorReporter {
         synchronized (reports) {
             reports.clear();
         }
+    }
+
+    /**
+     * The code's name followed by the details, for example "UNABLE_TO_DELETE_DB: /data/x.db".
+     */
+    static String describe(UniqueErr err, String... details) {
+        StringBuilder message = new StringBuilder(err.name());
+        for (int i = 0; i < details.length; i++) {
+            message.append(i == 0 ? ": " : ", ").append(details[i]);
+        }
+        return message.toString();
+    }
+
+    public static void report(UniqueErr err) {
+        report(new IllegalStateException(describe(err)));
+    }
+
+    public static void reportException(UniqueErr err, Throwable error) {
+        report(new IllegalStateException(describe(err), error));
+    }
+
+    /**
+     * Reports the failure and throws it as an IllegalStateException.
+     */
+    public static void throwError(UniqueErr err, String... details) {
+        IllegalStateException error = new IllegalStateException(describe(err, details));
+        report(error);
+        throw error;
+    }
+
+    /**
+     * As throwError(err), for callers that hold only a context, such as static initialisers.
+     */
+    public static void throwError(Context context, UniqueErr err) {
+        throwError(err);
     }
 }

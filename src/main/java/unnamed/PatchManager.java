@@ -44,7 +44,7 @@ public class PatchManager extends RTPatchInterface
 
         if (filesDir == null)
         {
-            ErrorReporter2.throwError(HydraApp.getAppContext(), UniqueErr.COULD_NOT_CREATE_FILES_DIR);
+            ErrorReporter.throwError(HydraApp.getAppContext(), UniqueErr.COULD_NOT_CREATE_FILES_DIR);
         }
 
         assert filesDir != null;
@@ -452,7 +452,7 @@ public class PatchManager extends RTPatchInterface
 
             if (lastSlashPos == -1)
             {
-                ErrorReporter2.throwError(UniqueErr.PATCH_FILENAME_NOT_COMPLETE);
+                ErrorReporter.throwError(UniqueErr.PATCH_FILENAME_NOT_COMPLETE);
             }
 
             // removing slash e.g. '/dbPatch/patchedDb.db' -> '/dbPatch'
@@ -488,12 +488,12 @@ public class PatchManager extends RTPatchInterface
             else if (currentVersion.getPath().endsWith(".mbp"))
             {
                 // encrypted patches have to be decrypted first
-                ErrorReporter2.throwError(UniqueErr.CREATE_PATCH_NOT_DECRYPTED, currentVersion.toString());
+                ErrorReporter.throwError(UniqueErr.CREATE_PATCH_NOT_DECRYPTED, currentVersion.toString());
             }
             else
             {
                 // not a patch file
-                ErrorReporter2.throwError(UniqueErr.CREATE_INCREMENT_NOT_PATCH, currentVersion.getPath());
+                ErrorReporter.throwError(UniqueErr.CREATE_INCREMENT_NOT_PATCH, currentVersion.getPath());
             }
 
             return patch;
@@ -625,7 +625,7 @@ public class PatchManager extends RTPatchInterface
         {
             // When the initial file cannot be deleted, this branch is taken and the updated file
             // is not moved.
-            ErrorReporter2.throwError(UniqueErr.UNABLE_TO_DELETE_DB, initialEncryptedDbFile.toString());
+            ErrorReporter.throwError(UniqueErr.UNABLE_TO_DELETE_DB, initialEncryptedDbFile.toString());
         }
         // move updated db file into the active dir
         else if (updatedVer.exists())
@@ -651,12 +651,12 @@ public class PatchManager extends RTPatchInterface
                     initialParentValues = String.valueOf(isValidFile);
                 }
 
-                ErrorReporter2.throwError(UniqueErr.UNABLE_TO_REPLACE_DB, initialPath, updatedVer.toString(), wasCleaned, initialParentValues);
+                ErrorReporter.throwError(UniqueErr.UNABLE_TO_REPLACE_DB, initialPath, updatedVer.toString(), wasCleaned, initialParentValues);
             }
         }
         else
         {
-            ErrorReporter2.throwError(UniqueErr.MISSING_ENCRYPTED_DB, updatedVer.toString());
+            ErrorReporter.throwError(UniqueErr.MISSING_ENCRYPTED_DB, updatedVer.toString());
         }
     }
 
@@ -767,7 +767,7 @@ public class PatchManager extends RTPatchInterface
         }
         else if (!workDir.exists() && !workDir.mkdirs())
         {
-            ErrorReporter2.throwError(UniqueErr.COULD_NOT_CREATE_WORK_DIR);
+            ErrorReporter.throwError(UniqueErr.COULD_NOT_CREATE_WORK_DIR);
         }
 
         if (!workDir.setWritable(true))

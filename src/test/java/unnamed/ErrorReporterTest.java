@@ -37,7 +37,7 @@ public class ErrorReporterTest {
     @Test
     public void throwErrorReportsTheCodeAndItsDetailsAndStopsTheJob() {
         try {
-            ErrorReporter2.throwError(UniqueErr.UNABLE_TO_REPLACE_DB, "/a.db", "/b.db", "false", "true");
+            ErrorReporter.throwError(UniqueErr.UNABLE_TO_REPLACE_DB, "/a.db", "/b.db", "false", "true");
             fail("throwError must throw");
         } catch (IllegalStateException e) {
             assertEquals("UNABLE_TO_REPLACE_DB: /a.db, /b.db, false, true", e.getMessage());
@@ -48,8 +48,8 @@ public class ErrorReporterTest {
     @Test
     public void reportKeepsTheCauseAndGoesOn() {
         IOException cause = new IOException("disk full");
-        ErrorReporter2.reportException(UniqueErr.FAILED_GZIP_COMPRESSION, cause);
-        ErrorReporter2.report(UniqueErr.COULD_NOT_CREATE_WORK_DIR);
+        ErrorReporter.reportException(UniqueErr.FAILED_GZIP_COMPRESSION, cause);
+        ErrorReporter.report(UniqueErr.COULD_NOT_CREATE_WORK_DIR);
         List<Throwable> reports = ErrorReporter.getReports();
         assertEquals(2, reports.size());
         assertSame(cause, reports.get(0).getCause());
