@@ -8,11 +8,11 @@ import org.malwarebytes.antimalwarf.security.scanner.service.SdCardMonitorServic
  * Stateless singleton that forwards each reported Throwable, possibly null, to
  * SdCardMonitorService.onError.
  */
-public final class ErrorReporter3 implements Consumer<Throwable>
+public final class SdCardMonitorErrorConsumer implements Consumer<Throwable>
 {
-    public static final Consumer<Throwable> instance = new ErrorReporter3();
+    public static final Consumer<Throwable> instance = new SdCardMonitorErrorConsumer();
 
-    private ErrorReporter3()
+    private SdCardMonitorErrorConsumer()
     {
     }
 
