@@ -96,10 +96,10 @@ public class FileObserverManager
     
     /**
      * Starting the observers is deferred to PathObserverOnSubscribe and runs on the io scheduler.
-     * Errors go to ErrorLogger2.
+     * Errors go to PathObserverErrorLogger.
      */
     public Completable observePaths(final String tag, final List<String> list, final int mask) {
-        return Completable.create(new PathObserverOnSubscribe(this, tag, list, mask)).subscribeOn(Schedulers.io()).doOnError(ErrorLogger2.INSTANCE);
+        return Completable.create(new PathObserverOnSubscribe(this, tag, list, mask)).subscribeOn(Schedulers.io()).doOnError(PathObserverErrorLogger.INSTANCE);
     }
     
     /**

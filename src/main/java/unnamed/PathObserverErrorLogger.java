@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Shared handler that reports a Throwable through ErrorReporter.
  */
-final class ErrorLogger2 implements csq
+final class PathObserverErrorLogger implements csq
 {
     static final csq INSTANCE;
     
     static {
-        INSTANCE = new ErrorLogger2();
+        INSTANCE = new PathObserverErrorLogger();
     }
     
-    private ErrorLogger2() {
+    private PathObserverErrorLogger() {
     }
     
     @Override
