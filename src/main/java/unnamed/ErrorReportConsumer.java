@@ -4,11 +4,11 @@ package unnamed;
  * Shared error consumer. Input that is not a Throwable throws ClassCastException and is not
  * reported.
  */
-public final class ErrorLogConsumer2
+public final class ErrorReportConsumer
 implements Consumer {
-    public static final Consumer INSTANCE = new ErrorLogConsumer2();
+    public static final Consumer INSTANCE = new ErrorReportConsumer();
 
-    private ErrorLogConsumer2() {
+    private ErrorReportConsumer() {
     }
 
     @Override
