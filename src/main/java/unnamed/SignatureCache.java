@@ -13,7 +13,7 @@ import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.Malwar
  * Base for the per-type caches. stale starts true, so the first read triggers a refresh. type
  * stays null until a subclass sets it.
  */
-abstract class SignatureCache implements Refreshable2 {
+abstract class SignatureCache implements RefreshableCache {
     boolean stale;
     final SignatureStore source;
     MalwareSignatureType type;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A cache that reloads its contents from its backing source on demand.
  */
-interface Refreshable2
+interface RefreshableCache
 {
     void refresh();
 }
