@@ -522,7 +522,7 @@ public class ScanMethods {
         try {
 
             // scan signatures with rules and add signature to the result if found
-            scannerApi.scanPaths(packageInfo.packageName, paths, new PackageNameMapper(rules, packageInfo), new ScanResultConsumer2(packageInfo, result));
+            scannerApi.scanPaths(packageInfo.packageName, paths, new PackageNameMapper(rules, packageInfo), new ComponentResponseAddConsumer(packageInfo, result));
 
         } catch (Exception e) {
             ErrorReporter.report(e);

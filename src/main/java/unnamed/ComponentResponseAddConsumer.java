@@ -8,11 +8,11 @@ import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.Scanne
  * Binds one PackageInfo and one ScannerResponse; every MalwareSignature consumed is handed to
  * addComponentResponse along with both.
  */
-final class ScanResultConsumer2 implements Consumer {
+final class ComponentResponseAddConsumer implements Consumer {
   private final PackageInfo packageInfo;
   private final ScannerResponse scannerResponse;
 
-  ScanResultConsumer2(PackageInfo packageInfo, ScannerResponse scannerResponse) {
+  ComponentResponseAddConsumer(PackageInfo packageInfo, ScannerResponse scannerResponse) {
     this.packageInfo = packageInfo;
     this.scannerResponse = scannerResponse;
   }
