@@ -328,7 +328,7 @@ public class ScanMethods {
                 .filter(ScannerResponseMapper.INSTANCE)
                 // stop at the first match
                 .take(1)
-                .doOnNext(ScannerResponseConsumer2.INSTANCE);
+                .doOnNext(DexStringsFoundLogger.INSTANCE);
     }
 
     static final Observable getCertificateObservable(final SignatureProvider scannerApi, String certificateHash) {

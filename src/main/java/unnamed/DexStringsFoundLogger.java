@@ -6,10 +6,10 @@ import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.Scanne
  * Stateless consumer that passes each ScannerResponse to logDexStringsFound; one shared INSTANCE
  * suffices.
  */
-final class ScannerResponseConsumer2 implements Consumer {
-  static final Consumer INSTANCE = new ScannerResponseConsumer2();
+final class DexStringsFoundLogger implements Consumer {
+  static final Consumer INSTANCE = new DexStringsFoundLogger();
 
-  private ScannerResponseConsumer2() {
+  private DexStringsFoundLogger() {
   }
 
   @Override public void accept(Object scanResult) {
