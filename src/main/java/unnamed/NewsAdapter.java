@@ -166,7 +166,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       newsViewHolder.continueReadingView.setOnClickListener(
           new ContinueReadingClickListener(this, news));
       newsViewHolder.shareView.setOnClickListener(
-          new ShareClickListener2(this, news, newsViewHolder));
+          new NewsShareClickListener(this, news, newsViewHolder));
 
       // Visibility is set in both branches because holders are recycled. A view left hidden or
       // showing an old image would otherwise carry over.

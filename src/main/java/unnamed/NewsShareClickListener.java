@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Keeps the holder so the click animation plays on this row's share icon.
  */
-final class ShareClickListener2 implements View.OnClickListener {
+final class NewsShareClickListener implements View.OnClickListener {
 
   private final NewsAdapter adapter;
   private final NewsItem newsItem;
   private final NewsAdapter.NewsViewHolder holder;
 
 
-  ShareClickListener2(NewsAdapter adapter, NewsItem newsItem, NewsAdapter.NewsViewHolder holder) {
+  NewsShareClickListener(NewsAdapter adapter, NewsItem newsItem, NewsAdapter.NewsViewHolder holder) {
     this.adapter = adapter;
     this.newsItem = newsItem;
     this.holder = holder;
