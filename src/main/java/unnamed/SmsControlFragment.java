@@ -99,7 +99,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
       }
       else
       {
-        Runnable showSnackbar = new SmsPermissionRunnable2(this);
+        Runnable showSnackbar = new SmsControlPermissionRunnable(this);
         PermissionsHelper.requestPermission(this, PermissionsHelper.Permission.SMS, showSnackbar);
         enabled = false;
       }

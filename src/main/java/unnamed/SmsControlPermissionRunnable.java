@@ -1,10 +1,10 @@
 package unnamed;
 
-final class SmsPermissionRunnable2 implements Runnable
+final class SmsControlPermissionRunnable implements Runnable
 {
   private final SmsControlFragment fragment;
 
-  SmsPermissionRunnable2(SmsControlFragment fragment)
+  SmsControlPermissionRunnable(SmsControlFragment fragment)
   {
     this.fragment = fragment;
   }
