@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.FileObserver;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +66,7 @@ public class FileObserverManager
         int eventMask = mask;
         // 0 stands for all events (FileObserver.ALL_EVENTS).
         if (mask == 0) {
-            eventMask = 4095;
+            eventMask = FileObserver.ALL_EVENTS;
         }
         synchronized (FileObserverManager.observersByTag) {
             List<RecursiveFileObserver> observers;

@@ -20,6 +20,7 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -707,7 +708,7 @@ public class ScanMethods {
 
         long startTimeNanos = System.nanoTime();
 
-        boolean contains = StringMatcher.matches(malwareSignature.getKey(), value, 34);
+        boolean contains = StringMatcher.matches(malwareSignature.getKey(), value, Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
         AppLogger.logInfoDebug(TAG, "getDexStringsScannerObservable for entry: "
                 + malwareSignature.getKey()

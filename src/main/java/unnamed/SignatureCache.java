@@ -34,7 +34,7 @@ abstract class SignatureCache implements RefreshableCache {
     Collection<? extends MalwareSignature> getMatchingSignatures() {
         final List<MalwareSignature> signatures = this.source.findByType(this.type);
         // Streams are only available from API 24 on.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return signatures.stream().filter(new TypeFilter(this)).collect(Collectors.toList());
         }
         // The same filter as the stream branch, for API levels below 24.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
@@ -11,6 +12,7 @@ import android.support.v7.preference.Preference;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -45,7 +47,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     dialog.setOnDismissListener(new PassDialogDismissListener(this));
     if (dialog.getWindow() != null)
     {
-      dialog.getWindow().setSoftInputMode(5);
+      dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     dialog.show();
@@ -133,7 +135,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     }
     else
     {
-      Toast.makeText(this.getActivity(), R.string.sms_control_pass_incorrect, 0).show();
+      Toast.makeText(this.getActivity(), R.string.sms_control_pass_incorrect, Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -165,7 +167,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     }
     else
     {
-      Toast.makeText(this.getActivity(), R.string.sms_control_pass_incorrect, 0).show();
+      Toast.makeText(this.getActivity(), R.string.sms_control_pass_incorrect, Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -182,7 +184,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
     if (pass.length() != length)
     {
-      Toast.makeText(this.getActivity(), this.getString(R.string.sms_control_pass_must_be, Integer.valueOf(length)), 0).show();
+      Toast.makeText(this.getActivity(), this.getString(R.string.sms_control_pass_must_be, Integer.valueOf(length)), Toast.LENGTH_SHORT).show();
     }
     else if (!"000000".equals(pass) && !"123456".equals(pass) && !"111111".equals(pass))
     {
@@ -195,11 +197,11 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
           this.applyEnabled(true);
           String key = this.getString(R.string.pref_key_sms_control_enabled);
           Analytics.trackObjectEvent(key, Boolean.valueOf(true));
-          Toast.makeText(this.getActivity(), R.string.sms_control_pass_saved, 0).show();
+          Toast.makeText(this.getActivity(), R.string.sms_control_pass_saved, Toast.LENGTH_SHORT).show();
         }
         else
         {
-          Toast.makeText(this.getActivity(), R.string.sms_control_pass_no_match, 0).show();
+          Toast.makeText(this.getActivity(), R.string.sms_control_pass_no_match, Toast.LENGTH_SHORT).show();
         }
       }
       else
@@ -212,7 +214,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     }
     else
     {
-      Toast.makeText(this.getActivity(), R.string.sms_control_pass_too_insecure, 1).show();
+      Toast.makeText(this.getActivity(), R.string.sms_control_pass_too_insecure, Toast.LENGTH_LONG).show();
     }
   }
 
@@ -261,7 +263,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     passView.setListener(new PassEntryCompleteListener(this, passView, dialog));
     if (dialog.getWindow() != null)
     {
-      dialog.getWindow().setSoftInputMode(5);
+      dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     dialog.show();
@@ -318,7 +320,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
   final void attachPositiveClick(AlertDialog dialog, PassView passView, DialogInterface dialogInterface)
   {
-    android.widget.Button button = dialog.getButton(-1);
+    android.widget.Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
     android.view.View.OnClickListener listener = new PassChangePositiveListener(this, passView, dialog);
     button.setOnClickListener(listener);
   }
@@ -439,7 +441,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     dialog.setOnShowListener(new PassChangeShowListener(this, dialog, passView));
     if (dialog.getWindow() != null)
     {
-      dialog.getWindow().setSoftInputMode(5);
+      dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     dialog.show();
@@ -503,7 +505,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   {
     Boolean adminResult;
 
-    if (requestCode == 5469)
+    if (requestCode == PermissionsHelper.REQUEST_CODE_OVERLAY)
     {
       Handler handler = new Handler();
       Runnable task = new ScheduledRefreshTask(this);
@@ -546,7 +548,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
       PermissionsHelper.onPermissionsResult(permissions, grantResults);
       boolean granted;
 
-      if (grantResults.length > 0 && grantResults[0] == 0)
+      if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
       {
         granted = true;
       }

@@ -37,7 +37,7 @@ public class SmsDetectionSource implements DetectionSource {
         StringBuilder body = new StringBuilder();
         String sender = null;
         for (Object pdu : pdus) {
-            SmsMessage message = Build.VERSION.SDK_INT >= 23
+            SmsMessage message = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? SmsMessage.createFromPdu((byte[]) pdu, format)
                     : SmsMessage.createFromPdu((byte[]) pdu);
             if (message == null) {
