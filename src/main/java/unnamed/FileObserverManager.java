@@ -131,7 +131,7 @@ public class FileObserverManager
     }
     
     final void observePathsInternal(final String tag, final List list, final int mask) {
-        this.startObservers(tag, (List<String>)list, mask);
+        this.startObservers(tag, list, mask);
     }
     
     /**

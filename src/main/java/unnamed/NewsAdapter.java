@@ -171,10 +171,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       // Visibility is set in both branches because holders are recycled. A view left hidden or
       // showing an old image would otherwise carry over.
       if (!news.getImageUrl().isEmpty()) {
-        ((NewsViewHolder) holder).pictureView.setVisibility(View.VISIBLE);
-        Picasso.with(context).load(news.getImageUrl()).into(((NewsViewHolder) holder).pictureView);
+        newsViewHolder.pictureView.setVisibility(View.VISIBLE);
+        Picasso.with(context).load(news.getImageUrl()).into(newsViewHolder.pictureView);
       } else {
-        ((NewsViewHolder) holder).pictureView.setVisibility(View.GONE);
+        newsViewHolder.pictureView.setVisibility(View.GONE);
       }
     }
   }

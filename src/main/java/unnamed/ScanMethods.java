@@ -239,7 +239,7 @@ public class ScanMethods {
         long startTimeNanos = System.nanoTime();
 
         // scan the dex strings and wait for the first match
-        ScannerResponse result = (ScannerResponse) scanDexStringsObservable(scannerApi, dexFilesByteArrays).toBlocking().firstOrDefault(NIL_RESPONSE);
+        ScannerResponse result = scanDexStringsObservable(scannerApi, dexFilesByteArrays).toBlocking().firstOrDefault(NIL_RESPONSE);
 
         AppLogger.logInfoDebug(TAG, "dexFilesByteArrays cleared");
 
@@ -265,7 +265,7 @@ public class ScanMethods {
         for (byte[] dexFileBytes : dexFilesByteArrays) {
 
             // submit scanner task for dexBytesByteArrays synchronously
-            ScannerResponse result = (ScannerResponse) scanDexBytesObservable(scannerApi, dexFileBytes).toBlocking().firstOrDefault(NIL_RESPONSE);
+            ScannerResponse result = scanDexBytesObservable(scannerApi, dexFileBytes).toBlocking().firstOrDefault(NIL_RESPONSE);
             // store positive scanResults
             if (result != NIL_RESPONSE)
                 scanInfo.recordSignatureMatch(result, MalwareSignatureType.DEEP_BYTE);
@@ -446,7 +446,7 @@ public class ScanMethods {
     ScanInfo scanWithDeepHashRules(ScanInfo scanInfo, ZipFile zipFile, final SignatureProvider scannerApi) {
         long startTimeNanos = System.nanoTime();
 
-        ScannerResponse response = (ScannerResponse) scanDexFilesObservable(zipFile, scannerApi).toBlocking().firstOrDefault(NIL_RESPONSE);
+        ScannerResponse response = scanDexFilesObservable(zipFile, scannerApi).toBlocking().firstOrDefault(NIL_RESPONSE);
 
         AppLogger.logInfoDebug(TAG, "scanWithHashRules" + "[" + scanInfo.getPackageName() + "] took "
                 + TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTimeNanos)

@@ -41,7 +41,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   private void showCreatePasswordDialog(String cancelEvent)
   {
     View content = LayoutInflater.from(getActivity()).inflate(R.layout.view_dialog_pass_creation, null, false);
-    PassView passView = (PassView)content.findViewById(R.id.pass_view);
+    PassView passView = content.findViewById(R.id.pass_view);
     MaterialDialog dialog = (new MaterialDialog.Builder(getActivity())).title(R.string.pref_title_sms_control_create_pass).customView(content, false).positiveText(R.string.ok).negativeText(R.string.cancel).autoDismiss(false).canceledOnTouchOutside(false).onPositive(new PassCreationPositiveListener(this, passView)).onNegative(new PassCreationCancelListener(this, cancelEvent)).build();
     passView.setListener(new PassCreationCompleteListener(this, passView, dialog));
     dialog.setOnDismissListener(new PassDialogDismissListener(this));
@@ -192,7 +192,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
       {
         if (this.pendingPass.equals(pass))
         {
-          Prefs.putValue("PREF_KEY_SMS_CONTROL_PASSWORD", (Object) pass);
+          Prefs.putValue("PREF_KEY_SMS_CONTROL_PASSWORD", pass);
           dialog.dismiss();
           this.applyEnabled(true);
           String key = this.getString(R.string.pref_key_sms_control_enabled);
@@ -258,7 +258,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   private void showPassEntryDialog()
   {
     View content = LayoutInflater.from(this.getActivity()).inflate(R.layout.view_dialog_pass_entry, null, false);
-    PassView passView = (PassView)content.findViewById(R.id.pass_view);
+    PassView passView = content.findViewById(R.id.pass_view);
     MaterialDialog dialog = (new MaterialDialog.Builder(this.getActivity())).title(R.string.pref_title_sms_control_enter_pass).customView(content, false).canceledOnTouchOutside(false).autoDismiss(false).positiveText(R.string.ok).negativeText(R.string.cancel).onPositive(new PassEntryPositiveListener(this, passView)).onNegative(new PassEntryCancelListener(this)).build();
     passView.setListener(new PassEntryCompleteListener(this, passView, dialog));
     if (dialog.getWindow() != null)
@@ -374,13 +374,13 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   protected void onBindPreferences()
   {
     String key = getString(R.string.pref_key_sms_control_enabled);
-    this.enabledPref = ((SwitchPreference)this.findPreference((CharSequence) key));
+    this.enabledPref = ((SwitchPreference)this.findPreference(key));
     String key2 = getString(R.string.pref_key_sms_control_usage);
-    this.usagePref = this.findPreference((CharSequence) key2);
+    this.usagePref = this.findPreference(key2);
     String key3 = getString(R.string.pref_key_sms_control_change_pass);
-    this.changePassPref = this.findPreference((CharSequence) key3);
+    this.changePassPref = this.findPreference(key3);
     String key4 = getString(R.string.pref_key_sms_control_email_pass);
-    this.emailPassPref = this.findPreference((CharSequence) key4);
+    this.emailPassPref = this.findPreference(key4);
     this.setupEnabledPref();
     this.setupUsagePref();
     this.setupChangePassPref();
@@ -434,7 +434,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   final boolean onChangePasswordClicked(Preference preference)
   {
     View content = LayoutInflater.from(this.getActivity()).inflate(R.layout.view_dialog_pass_entry, null, false);
-    PassView passView = (PassView)content.findViewById(R.id.pass_view);
+    PassView passView = content.findViewById(R.id.pass_view);
     AlertDialog.Builder builder = (new AlertDialog.Builder(this.getActivity())).setTitle(R.string.pref_title_sms_control_enter_current_pass).setView(content).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null);
     AlertDialog dialog = builder.create();
     passView.setListener(new PassChangeCompleteListener(this, passView, dialog));
