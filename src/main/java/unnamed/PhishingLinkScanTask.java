@@ -191,8 +191,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
             PhishingEntry match = findMatchingEntry(link, phishDb);
             if (match != null)
             {
-                PhishingHit hit = new PhishingHit(link, match);
-                links.add(hit);
+                links.add(new PhishingHit(link, match));
             }
         }
 
@@ -218,8 +217,7 @@ public class PhishingLinkScanTask extends AsyncTask<Void, Void, PhishingScanResu
     {
         try
         {
-            PhishingLinkScanTask task = new PhishingLinkScanTask(message, messageResId, titleResId, scanType, callback, reportEmptyResults);
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new PhishingLinkScanTask(message, messageResId, titleResId, scanType, callback, reportEmptyResults).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
         catch (RejectedExecutionException ex)
         {

@@ -66,8 +66,6 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
     if (enabled)
     {
-      String message;
-
       if (PermissionsHelper.isGranted(PermissionsHelper.Permission.SMS))
       {
         if (this.deviceAdmin.isAdminActive())
@@ -75,8 +73,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
           if (PermissionsHelper.canDrawOverlays())
           {
             password = this.getStoredPassword();
-            message = "All permissions clear, Pass is set: " + (password != null);
-            AppLogger.logInfoDebug(this, message);
+            AppLogger.logInfoDebug(this, "All permissions clear, Pass is set: " + (password != null));
             if (password == null)
             {
               this.showCreatePasswordDialog("_user_canceled_password_create");
@@ -101,8 +98,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
       }
       else
       {
-        Runnable showSnackbar = new SmsControlPermissionRunnable(this);
-        PermissionsHelper.requestPermission(this, PermissionsHelper.Permission.SMS, showSnackbar);
+        PermissionsHelper.requestPermission(this, PermissionsHelper.Permission.SMS, new SmsControlPermissionRunnable(this));
         enabled = false;
       }
 
@@ -141,7 +137,6 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
   private void updateEnabledUi(boolean enabled)
   {
-    SwitchPreference pref = this.enabledPref;
     int title;
 
     if (enabled)
@@ -153,7 +148,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
       title = R.string.pref_title_sms_control_disabled;
     }
 
-    pref.setTitle(title);
+    this.enabledPref.setTitle(title);
     this.changePassPref.setEnabled(enabled);
     this.emailPassPref.setEnabled(enabled);
   }
@@ -220,28 +215,24 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
   private void setupEnabledPref()
   {
-    PrefChangeListener listener = new PrefChangeListener(this);
-    this.enabledPref.setOnPreferenceChangeListener(listener);
+    this.enabledPref.setOnPreferenceChangeListener(new PrefChangeListener(this));
     boolean enabled = Prefs.isSmsControlEnabled();
     this.applyEnabled(enabled);
   }
 
   private void setupUsagePref()
   {
-    UsagePrefClickListener listener = new UsagePrefClickListener(this);
-    this.usagePref.setOnPreferenceClickListener(listener);
+    this.usagePref.setOnPreferenceClickListener(new UsagePrefClickListener(this));
   }
 
   private void setupChangePassPref()
   {
-    ChangePassPrefClickListener listener = new ChangePassPrefClickListener(this);
-    this.changePassPref.setOnPreferenceClickListener(listener);
+    this.changePassPref.setOnPreferenceClickListener(new ChangePassPrefClickListener(this));
   }
 
   private void setupEmailPassPref()
   {
-    EmailPassPrefClickListener listener = new EmailPassPrefClickListener(this);
-    this.emailPassPref.setOnPreferenceClickListener(listener);
+    this.emailPassPref.setOnPreferenceClickListener(new EmailPassPrefClickListener(this));
   }
 
   private void revalidateEnabledState()
@@ -320,9 +311,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
   final void attachPositiveClick(AlertDialog dialog, PassView passView, DialogInterface dialogInterface)
   {
-    android.widget.Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-    android.view.View.OnClickListener listener = new PassChangePositiveListener(this, passView, dialog);
-    button.setOnClickListener(listener);
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PassChangePositiveListener(this, passView, dialog));
   }
 
   final void onDisableCancelled(String key, DialogInterface dialogInterface, int which)
@@ -333,8 +322,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
   final void onPassCreationCancelled(String cancelEvent, MaterialDialog dialog, DialogAction action)
   {
-    StringBuilder builder = (new StringBuilder()).append(this.getString(R.string.pref_key_sms_control_enabled));
-    String event = builder + cancelEvent;
+    String event = this.getString(R.string.pref_key_sms_control_enabled) + cancelEvent;
     Analytics.trackObjectEvent(event, Boolean.valueOf(false));
     dialog.dismiss();
   }
@@ -362,12 +350,10 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   final boolean onEnablePrefChange(Preference preference, Object newValue)
   {
     String key = preference.getKey();
-    boolean result;
 
     Boolean value = (Boolean)newValue;
     boolean enabled = value.booleanValue();
-    result = this.handleEnableToggle(key, enabled);
-    return result;
+    return this.handleEnableToggle(key, enabled);
   }
 
   @Override
@@ -385,8 +371,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
     this.setupUsagePref();
     this.setupChangePassPref();
     this.setupEmailPassPref();
-    String storedPassword = this.getStoredPassword();
-    if (storedPassword != null)
+    if (this.getStoredPassword() != null)
     {
       this.showPassEntryDialog();
     }
@@ -418,9 +403,8 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   final boolean sendPasswordByEmail(Preference preference)
   {
     String subject = this.getString(R.string.sms_control_email_pass_subject);
-    StringBuilder builder = (new StringBuilder()).append(this.getString(R.string.notification_content_text_sms_control_help));
     String body = this.getString(R.string.sms_control_email_pass_body, new Object[]{this.getStoredPassword()});
-    String html = builder + body;
+    String html = this.getString(R.string.notification_content_text_sms_control_help) + body;
     Intent intent = new Intent("android.intent.action.SEND");
     intent.setType("text/html");
     intent.putExtra("android.intent.extra.SUBJECT", subject);
@@ -435,8 +419,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   {
     View content = LayoutInflater.from(this.getActivity()).inflate(R.layout.view_dialog_pass_entry, null, false);
     PassView passView = content.findViewById(R.id.pass_view);
-    AlertDialog.Builder builder = (new AlertDialog.Builder(this.getActivity())).setTitle(R.string.pref_title_sms_control_enter_current_pass).setView(content).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null);
-    AlertDialog dialog = builder.create();
+    AlertDialog dialog = (new AlertDialog.Builder(this.getActivity())).setTitle(R.string.pref_title_sms_control_enter_current_pass).setView(content).setPositiveButton(R.string.ok, null).setNegativeButton(R.string.cancel, null).create();
     passView.setListener(new PassChangeCompleteListener(this, passView, dialog));
     dialog.setOnShowListener(new PassChangeShowListener(this, dialog, passView));
     if (dialog.getWindow() != null)
@@ -486,18 +469,15 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
   final void retryEnableAfterAdmin()
   {
-    boolean canDraw = PermissionsHelper.canDrawOverlays();
-    if (canDraw)
+    if (PermissionsHelper.canDrawOverlays())
     {
-      String key = this.enabledPref.getKey();
-      this.handleEnableToggle(key, true);
+      this.handleEnableToggle(this.enabledPref.getKey(), true);
     }
   }
 
   final void showSmsPermissionSnackbar()
   {
-    SmsControlFragment fragment = this;
-    this.snackbar = PermissionsHelper.showPermissionSnackbar(fragment, PermissionsHelper.Permission.SMS);
+    this.snackbar = PermissionsHelper.showPermissionSnackbar(this, PermissionsHelper.Permission.SMS);
   }
 
   @Override
@@ -507,9 +487,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
 
     if (requestCode == PermissionsHelper.REQUEST_CODE_OVERLAY)
     {
-      Handler handler = new Handler();
-      Runnable task = new ScheduledRefreshTask(this);
-      handler.postDelayed(task, 1000L);
+      new Handler().postDelayed(new ScheduledRefreshTask(this), 1000L);
     }
     else
     {
@@ -518,13 +496,11 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
       {
         if (adminResult.booleanValue())
         {
-          String key = this.enabledPref.getKey();
-          this.handleEnableToggle(key, true);
+          this.handleEnableToggle(this.enabledPref.getKey(), true);
         }
         else
         {
-          StringBuilder builder = (new StringBuilder()).append(this.getString(R.string.pref_key_sms_control_enabled));
-          String event = builder + "_user_denied_admin_activation";
+          String event = this.getString(R.string.pref_key_sms_control_enabled) + "_user_denied_admin_activation";
           Analytics.trackObjectEvent(event, Boolean.valueOf(false));
           this.applyEnabled(false);
         }
@@ -536,8 +512,7 @@ public class SmsControlFragment extends AnalyticsPreferenceFragment
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    DeviceAdminHelper helper = new DeviceAdminHelper();
-    this.deviceAdmin = helper;
+    this.deviceAdmin = new DeviceAdminHelper();
   }
 
   @Override
