@@ -2,15 +2,15 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.LoadingDots;
 
-public final class LoadingDotsTaskF implements Runnable {
+public final class LoadingDotsSettleFourthDotTask implements Runnable {
     private final LoadingDots dots;
 
-    public LoadingDotsTaskF(LoadingDots dots) {
+    public LoadingDotsSettleFourthDotTask(LoadingDots dots) {
         this.dots = dots;
     }
 
     @Override
     public void run() {
-        this.dots.settleFirstDot();
+        this.dots.settleFourthDot();
     }
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.LoadingDots;
 
-public final class LoadingDotsTaskC implements Runnable {
+public final class LoadingDotsSettleFirstDotTask implements Runnable {
     private final LoadingDots dots;
 
-    public LoadingDotsTaskC(LoadingDots dots) {
+    public LoadingDotsSettleFirstDotTask(LoadingDots dots) {
         this.dots = dots;
     }
 
     @Override
     public void run() {
-        this.dots.settleFourthDot();
+        this.dots.settleFirstDot();
     }
 }

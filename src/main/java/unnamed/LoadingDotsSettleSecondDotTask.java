@@ -2,15 +2,15 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.LoadingDots;
 
-public final class LoadingDotsTaskA implements Runnable {
+public final class LoadingDotsSettleSecondDotTask implements Runnable {
     private final LoadingDots dots;
 
-    public LoadingDotsTaskA(LoadingDots dots) {
+    public LoadingDotsSettleSecondDotTask(LoadingDots dots) {
         this.dots = dots;
     }
 
     @Override
     public void run() {
-        this.dots.startAnimation();
+        this.dots.settleSecondDot();
     }
 }

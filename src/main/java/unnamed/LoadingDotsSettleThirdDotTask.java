@@ -2,10 +2,10 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.LoadingDots;
 
-public final class LoadingDotsTaskD implements Runnable {
+public final class LoadingDotsSettleThirdDotTask implements Runnable {
     private final LoadingDots dots;
 
-    public LoadingDotsTaskD(LoadingDots dots) {
+    public LoadingDotsSettleThirdDotTask(LoadingDots dots) {
         this.dots = dots;
     }
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.LoadingDots;
 
-public final class LoadingDotsTaskE implements Runnable {
+public final class LoadingDotsStartTask implements Runnable {
     private final LoadingDots dots;
 
-    public LoadingDotsTaskE(LoadingDots dots) {
+    public LoadingDotsStartTask(LoadingDots dots) {
         this.dots = dots;
     }
 
     @Override
     public void run() {
-        this.dots.settleSecondDot();
+        this.dots.startAnimation();
     }
 }
