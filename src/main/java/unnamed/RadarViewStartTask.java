@@ -2,14 +2,15 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.RadarView;
 
-public final class RadarViewTaskH implements Runnable {
+public final class RadarViewStartTask implements Runnable {
     private final RadarView radarView;
-    public RadarViewTaskH(RadarView radarView) {
+
+    public RadarViewStartTask(RadarView radarView) {
         this.radarView = radarView;
     }
 
     @Override
     public void run() {
-        this.radarView.brightenRingTwo();
+        this.radarView.startAnimation();
     }
 }

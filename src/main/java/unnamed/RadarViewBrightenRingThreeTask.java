@@ -2,15 +2,14 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.RadarView;
 
-public final class RadarViewTaskI implements Runnable {
+public final class RadarViewBrightenRingThreeTask implements Runnable {
     private final RadarView radarView;
-
-    public RadarViewTaskI(RadarView radarView) {
+    public RadarViewBrightenRingThreeTask(RadarView radarView) {
         this.radarView = radarView;
     }
 
     @Override
     public void run() {
-        this.radarView.dimRingOne();
+        this.radarView.brightenRingThree();
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.RadarView;
 
-public final class RadarViewTaskG implements Runnable {
+public final class RadarViewDimRingFourTask implements Runnable {
     private final RadarView radarView;
-    public RadarViewTaskG(RadarView radarView) {
+    public RadarViewDimRingFourTask(RadarView radarView) {
         this.radarView = radarView;
     }
 
     @Override
     public void run() {
-        this.radarView.dimRingTwo();
+        this.radarView.dimRingFour();
     }
 }

@@ -2,15 +2,14 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.RadarView;
 
-public final class RadarViewTaskA implements Runnable {
+public final class RadarViewBrightenRingTwoTask implements Runnable {
     private final RadarView radarView;
-
-    public RadarViewTaskA(RadarView radarView) {
+    public RadarViewBrightenRingTwoTask(RadarView radarView) {
         this.radarView = radarView;
     }
 
     @Override
     public void run() {
-        this.radarView.startAnimation();
+        this.radarView.brightenRingTwo();
     }
 }

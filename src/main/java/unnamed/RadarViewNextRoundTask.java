@@ -2,14 +2,15 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.RadarView;
 
-public final class RadarViewTaskJ implements Runnable {
+public final class RadarViewNextRoundTask implements Runnable {
     private final RadarView radarView;
-    public RadarViewTaskJ(RadarView radarView) {
+
+    public RadarViewNextRoundTask(RadarView radarView) {
         this.radarView = radarView;
     }
 
     @Override
     public void run() {
-        this.radarView.brightenRingOne();
+        this.radarView.startAnimation();
     }
 }

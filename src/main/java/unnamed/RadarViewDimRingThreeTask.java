@@ -2,14 +2,14 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.RadarView;
 
-public final class RadarViewTaskD implements Runnable {
+public final class RadarViewDimRingThreeTask implements Runnable {
     private final RadarView radarView;
-    public RadarViewTaskD(RadarView radarView) {
+    public RadarViewDimRingThreeTask(RadarView radarView) {
         this.radarView = radarView;
     }
 
     @Override
     public void run() {
-        this.radarView.brightenRingFour();
+        this.radarView.dimRingThree();
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.RadarView;
 
-public final class RadarViewTaskE implements Runnable {
+public final class RadarViewDimRingTwoTask implements Runnable {
     private final RadarView radarView;
-    public RadarViewTaskE(RadarView radarView) {
+    public RadarViewDimRingTwoTask(RadarView radarView) {
         this.radarView = radarView;
     }
 
     @Override
     public void run() {
-        this.radarView.dimRingThree();
+        this.radarView.dimRingTwo();
     }
 }

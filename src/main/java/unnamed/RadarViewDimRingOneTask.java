@@ -2,14 +2,15 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.RadarView;
 
-public final class RadarViewTaskF implements Runnable {
+public final class RadarViewDimRingOneTask implements Runnable {
     private final RadarView radarView;
-    public RadarViewTaskF(RadarView radarView) {
+
+    public RadarViewDimRingOneTask(RadarView radarView) {
         this.radarView = radarView;
     }
 
     @Override
     public void run() {
-        this.radarView.brightenRingThree();
+        this.radarView.dimRingOne();
     }
 }

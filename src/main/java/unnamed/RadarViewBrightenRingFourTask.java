@@ -2,15 +2,14 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.RadarView;
 
-public final class RadarViewTaskB implements Runnable {
+public final class RadarViewBrightenRingFourTask implements Runnable {
     private final RadarView radarView;
-
-    public RadarViewTaskB(RadarView radarView) {
+    public RadarViewBrightenRingFourTask(RadarView radarView) {
         this.radarView = radarView;
     }
 
     @Override
     public void run() {
-        this.radarView.startAnimation();
+        this.radarView.brightenRingFour();
     }
 }

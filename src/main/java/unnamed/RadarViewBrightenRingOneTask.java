@@ -2,14 +2,14 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.view.RadarView;
 
-public final class RadarViewTaskC implements Runnable {
+public final class RadarViewBrightenRingOneTask implements Runnable {
     private final RadarView radarView;
-    public RadarViewTaskC(RadarView radarView) {
+    public RadarViewBrightenRingOneTask(RadarView radarView) {
         this.radarView = radarView;
     }
 
     @Override
     public void run() {
-        this.radarView.dimRingFour();
+        this.radarView.brightenRingOne();
     }
 }
