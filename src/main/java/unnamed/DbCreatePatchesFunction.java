@@ -7,12 +7,12 @@ import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 /**
  * Pairs the bound key with the Pair input and returns the result of createPatches.
  */
-public final class DbStringGfFunction implements csu {
+public final class DbCreatePatchesFunction implements csu {
     private final AsyncDbIncrementManager manager;
 
     private final String key;
 
-    public DbStringGfFunction(AsyncDbIncrementManager manager, String key) {
+    public DbCreatePatchesFunction(AsyncDbIncrementManager manager, String key) {
         this.manager = manager;
         this.key = key;
     }

@@ -6,13 +6,13 @@ import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
  * Function over a ValidatorObject input that calls checkYamlAvailable with the listener given at
  * construction.
  */
-public final class DbListenerBikFunction implements csu {
+public final class DbCheckYamlAvailableFunction implements csu {
     private final AsyncDbIncrementManager manager;
 
     private final AsyncDbIncrementManager.CompletionListener listener;
 
 
-    public DbListenerBikFunction(AsyncDbIncrementManager manager, AsyncDbIncrementManager.CompletionListener completionListener) {
+    public DbCheckYamlAvailableFunction(AsyncDbIncrementManager manager, AsyncDbIncrementManager.CompletionListener completionListener) {
         this.manager = manager;
         this.listener = completionListener;
     }

@@ -9,14 +9,14 @@ import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 /**
  * Binds file and passes it with the Pair input to applyWithBackup.
  */
-public final class DbFileGfFunction implements csu {
+public final class DbApplyWithBackupFunction implements csu {
     private final AsyncDbIncrementManager manager;
 
     private final File file;
 
 
 
-    public DbFileGfFunction(AsyncDbIncrementManager manager, File file) {
+    public DbApplyWithBackupFunction(AsyncDbIncrementManager manager, File file) {
         this.manager = manager;
         this.file = file;
     }
