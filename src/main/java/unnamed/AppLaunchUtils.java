@@ -9,8 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.anymy.reflection;
-
 import java.util.List;
 
 public class AppLaunchUtils {
@@ -80,7 +78,7 @@ public class AppLaunchUtils {
 	 */
 	public static boolean isPackageInstalled(final Context context, final String pkgName) {
 		try {
-			reflection.getPackageInfo(context.getPackageManager(), pkgName, PackageManager.GET_ACTIVITIES);
+			context.getPackageManager().getPackageInfo(pkgName, PackageManager.GET_ACTIVITIES);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;

@@ -8,8 +8,6 @@ import android.content.pm.Signature;
 import android.util.Base64;
 import android.widget.Toast;
 
-import com.anymy.reflection;
-
 import io.fabric.sdk.android.services.common.CommonUtils;
 
 import java.security.MessageDigest;
@@ -41,7 +39,7 @@ public class AppVerifier {
     private static boolean verifySignature(Context context) {
         boolean isVerified = false;
         try {
-            PackageInfo info = reflection.getPackageInfo(context.getPackageManager(), "org.malwarebytes.antimalwarf", PackageManager.GET_SIGNATURES);
+            PackageInfo info = context.getPackageManager().getPackageInfo("org.malwarebytes.antimalwarf", PackageManager.GET_SIGNATURES);
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             final Signature[] signatures = info.signatures;
             // The digest covers every signer certificate in the returned order. Adding, removing

@@ -16,8 +16,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.anymy.reflection;
-
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -184,7 +182,7 @@ public class DeviceUtils {
 		}
 		Object result = null;
 		try {
-			result = getVolumeList != null ? reflection.invoke(getVolumeList, sm, new Object[0]) : null;
+			result = getVolumeList != null ? getVolumeList.invoke(sm, new Object[0]) : null;
 		} catch (IllegalAccessException e) {
 			AppLogger.logError("AndroidUtils", "getSdCardUUID", "Volume List", e);
 		} catch (InvocationTargetException e) {
@@ -197,7 +195,7 @@ public class DeviceUtils {
 			final Object storageVolumeElement = Array.get(result, i);
 			String uuidString = null;
 			try {
-				uuidString = (String) (getUuid != null ? reflection.invoke(getUuid, storageVolumeElement, new Object[0])
+				uuidString = (String) (getUuid != null ? getUuid.invoke(storageVolumeElement, new Object[0])
 						: null);
 			} catch (IllegalAccessException e) {
 				AppLogger.logError("AndroidUtils", "getSdCardUUID", "Uuid Loop", e);

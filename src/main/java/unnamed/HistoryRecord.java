@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 
-import com.anymy.reflection;
-
 import org.malwarebytes.antimalwarf.common.HydraApp;
 
 public class HistoryRecord {
@@ -72,7 +70,7 @@ public class HistoryRecord {
             } else {
                 try {
                     PackageManager packageManager = HydraApp.getAppPackageManager();
-                    PackageInfo packageInfo = reflection.getPackageInfo(packageManager, packageName, 0);
+                    PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
                     installed = PackageUtils.isInstalled(packageInfo.applicationInfo);
                 } catch (PackageManager.NameNotFoundException e) {
                     AppLogger.logThrowable(e);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.anymy.reflection;
-
 import org.malwarebytes.antimalwarf.R;
 import org.malwarebytes.antimalwarf.appmanager.common.model.object.ApplicationManagerApp;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
@@ -40,7 +38,7 @@ public class NotScannedAppsIssue extends Issue {
             try {
                 // A package that cannot be found is logged and skipped, so one missing package
                 // does not stop the walk.
-                PackageInfo info = reflection.getPackageInfo(context.getPackageManager(), app.getPackageName(), 0);
+                PackageInfo info = context.getPackageManager().getPackageInfo(app.getPackageName(), 0);
                 // The whitelist is keyed by the MD5 of the APK path together with that path.
                 String md5 = SignatureHelper.pathMd5(info.applicationInfo.sourceDir);
                 if (!ScannerApi.isWhitelisted(md5, info.applicationInfo.sourceDir)) {

@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.os.RemoteException;
 
-import com.anymy.reflection;
-
 import java.lang.reflect.Method;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -87,7 +85,7 @@ public class PackageStatsProvider {
       // Takes the only permit; the callback gives it back.
       lock.acquire();
 
-      reflection.invoke(sizeMethod, packageManager, new Object[]{packageName, new IPackageStatsObserver.Stub() {
+      sizeMethod.invoke(packageManager, new Object[]{packageName, new IPackageStatsObserver.Stub() {
         @Override
         public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
           // Written through getInstance(), which here is this same object.

@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.text.TextUtils;
 
-import com.anymy.reflection;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -61,10 +59,10 @@ public class ScanMethods {
         try {
 
             // get the PackageInfo with the activities of the package
-            PackageInfo activitiesPackageInfo = reflection.getPackageInfo(packageManager, basePackageInfo.packageName, PackageManager.GET_ACTIVITIES);
+            PackageInfo activitiesPackageInfo = packageManager.getPackageInfo(basePackageInfo.packageName, PackageManager.GET_ACTIVITIES);
 
             // get the PackageInfo with the receivers, services and signatures of the package
-            PackageInfo componentsPackageInfo = reflection.getPackageInfo(packageManager, activitiesPackageInfo.packageName, PackageManager.GET_RECEIVERS
+            PackageInfo componentsPackageInfo = packageManager.getPackageInfo(activitiesPackageInfo.packageName, PackageManager.GET_RECEIVERS
                     | PackageManager.GET_SERVICES
                     | PackageManager.GET_SIGNATURES);
 

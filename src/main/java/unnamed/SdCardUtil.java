@@ -7,8 +7,6 @@ import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.support.v4.provider.DocumentFile;
 
-import com.anymy.reflection;
-
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -132,21 +130,21 @@ public class SdCardUtil {
             Method getUuid = storageVolumeClazz.getMethod("getUuid");
             Method getPath = storageVolumeClazz.getMethod("getPath");
             Method isPrimary = storageVolumeClazz.getMethod("isPrimary");
-            Object result = reflection.invoke(getVolumeList, storage, new Object[0]);
+            Object result = getVolumeList.invoke(storage, new Object[0]);
 
             final int length = Array.getLength(result);
             for (int i = 0; i < length; i++) {
                 Object storageVolumeElement = Array.get(result, i);
-                String uuid = (String) reflection.invoke(getUuid, storageVolumeElement, new Object[0]);
-                Boolean primary = (Boolean) reflection.invoke(isPrimary, storageVolumeElement, new Object[0]);
+                String uuid = (String) getUuid.invoke(storageVolumeElement, new Object[0]);
+                Boolean primary = (Boolean) isPrimary.invoke(storageVolumeElement, new Object[0]);
 
                 // Tree ids call the primary volume "primary" instead of using a UUID, so it is
                 // matched through isPrimary.
                 if (primary && "primary".equals(volumeId)) {
-                    return (String) reflection.invoke(getPath, storageVolumeElement, new Object[0]);
+                    return (String) getPath.invoke(storageVolumeElement, new Object[0]);
                 }
                 if (uuid != null && uuid.equals(volumeId)) {
-                    return (String) reflection.invoke(getPath, storageVolumeElement, new Object[0]);
+                    return (String) getPath.invoke(storageVolumeElement, new Object[0]);
                 }
             }
 
