@@ -11,7 +11,7 @@ class AnimatorCompat {
     static {
         // Chosen once at class load. API 19 and up, where Animator pause and resume exist, get
         // PausableAnimatorController; older versions get the legacy one.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             implementation = new PausableAnimatorController();
         } else {
             implementation = new LegacyAnimatorController();

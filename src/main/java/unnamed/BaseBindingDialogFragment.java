@@ -22,8 +22,7 @@ extends DialogFragment {
     private T binding;
 
     public BaseBindingDialogFragment() {
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        this.setStyle(1, R.style.DialogTheme);
+        this.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogTheme);
     }
 
     protected T getBinding() {

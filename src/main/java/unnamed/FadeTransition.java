@@ -101,23 +101,22 @@ public class FadeTransition extends Visibility {
         }
         
         /**
-         * Layer type 2 is View.LAYER_TYPE_HARDWARE and 0 is LAYER_TYPE_NONE. A layer this listener
-         * did not set is left unchanged.
+         * A layer this listener did not set is left unchanged.
          */
         @Override
         public void onAnimationEnd(final Animator animator) {
             this.view.setTransitionAlpha(1.0f);
             if (this.layerChanged) {
-                this.view.setLayerType(0, null);
+                this.view.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         }
         
         @Override
         public void onAnimationStart(final Animator animator) {
             // Use a hardware layer during the fade if the view has none yet.
-            if (ViewCompat.hasOverlappingRendering(this.view) && this.view.getLayerType() == 0) {
+            if (ViewCompat.hasOverlappingRendering(this.view) && this.view.getLayerType() == View.LAYER_TYPE_NONE) {
                 this.layerChanged = true;
-                this.view.setLayerType(2, null);
+                this.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         }
     }

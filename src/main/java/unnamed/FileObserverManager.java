@@ -64,7 +64,7 @@ public class FileObserverManager
      */
     private void startObservers(final String tag, final List<String> list, final int mask) {
         int eventMask = mask;
-        // 0 stands for all events (FileObserver.ALL_EVENTS).
+        // 0 stands for all events.
         if (mask == 0) {
             eventMask = FileObserver.ALL_EVENTS;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,9 +35,9 @@ implements View.OnClickListener {
     @Override
     protected boolean onPermissionChecked(PermissionsHelper.Permission permission, int result) {
         // Returns true only for a denied WRITE_EXTERNAL_STORAGE result, even when no settings
-        // screen is opened. -1 is PackageManager.PERMISSION_DENIED.
+        // screen is opened.
         boolean handled = true;
-        if ("android.permission.WRITE_EXTERNAL_STORAGE".equals(permission.constant) && result == -1) {
+        if ("android.permission.WRITE_EXTERNAL_STORAGE".equals(permission.constant) && result == PackageManager.PERMISSION_DENIED) {
             // Permanently denied: send the user to the app's system settings screen
             if (!this.shouldShowRequestPermissionRationale(permission.constant)) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -44,8 +45,7 @@ implements View.OnClickListener {
                 // After the user returns from settings, onResume checks storage again and moves
                 // the intro on once access is granted.
                 this.startActivityForResult(intent, 341);
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.getContext(), R.string.permissions_grant_app_info_toast_text, 1).show();
+                Toast.makeText(this.getContext(), R.string.permissions_grant_app_info_toast_text, Toast.LENGTH_LONG).show();
             }
         } else {
             handled = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -41,8 +42,8 @@ implements View.OnClickListener {
     @Override
     protected boolean onPermissionChecked(PermissionsHelper.Permission permission, int result) {
         boolean handled = true;
-        // Only denials are handled here. -1 is PackageManager.PERMISSION_DENIED.
-        if (result != -1) {
+        // Only denials are handled here.
+        if (result != PackageManager.PERMISSION_DENIED) {
             return false;
         }
         // Every denied permission is recorded as denied once, before the storage check runs.

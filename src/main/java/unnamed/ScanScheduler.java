@@ -83,7 +83,7 @@ public class ScanScheduler {
 
         // From API 26 a service started from the background needs startForegroundService, and the
         // service must then call startForeground promptly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(currentIntent);
         } else {
             context.startService(currentIntent);

@@ -197,7 +197,7 @@ public class SecurityAuditItemsBuilder {
         AppLogger.logInfoDebug("NFC", "Checking isNfcEnabled. Adapter = " + adapter);
 
         if (adapter != null) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 isEnabled = adapter.isEnabled();
             }
         }
@@ -210,7 +210,7 @@ public class SecurityAuditItemsBuilder {
         AppLogger.logInfoDebug("NFC", "Checking isNfcBeamEnabled. Adapter = " + adapter);
 
         if (adapter != null) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 isEnabled = adapter.isNdefPushEnabled();
             }
         }

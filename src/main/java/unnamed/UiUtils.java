@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.ViewStub;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.ArrayList;
@@ -48,9 +49,9 @@ public class UiUtils {
     }
 
     static final void updateStatusBarColor(Activity activity, ValueAnimator animator) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(((Integer)animator.getAnimatedValue()).intValue());
         }
 
@@ -58,9 +59,9 @@ public class UiUtils {
 
     public static void setToolbarAndStatusColor(Activity activity, Toolbar toolbar, int toolbarColorRes, int statusBarColorRes) {
         toolbar.setBackgroundColor(ContextCompat.getColor(activity, toolbarColorRes));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColorRes));
         }
 
