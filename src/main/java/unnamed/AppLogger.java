@@ -125,10 +125,10 @@ public class AppLogger {
             return;
         }
         buffer.append(tagOf(caller));
-        if (StringUtils.isNotEmpty((CharSequence) methodName)) {
+        if (StringUtils.isNotEmpty(methodName)) {
             buffer.append(" | ").append(methodName);
         }
-        if (StringUtils.isNotEmpty((CharSequence) msg)) {
+        if (StringUtils.isNotEmpty(msg)) {
             buffer.append(" | ").append(msg);
         }
         if (error != null) {
@@ -149,7 +149,7 @@ public class AppLogger {
 
     private static String tagOf(Object caller) {
         if (caller instanceof String) {
-            return StringUtils.isNotEmpty((CharSequence) (String) caller) ? (String) caller : "L";
+            return StringUtils.isNotEmpty((String) caller) ? (String) caller : "L";
         }
         if (caller instanceof Class) {
             return ((Class) caller).getSimpleName();
@@ -169,7 +169,7 @@ public class AppLogger {
             disabledTags.put(key, Boolean.valueOf(enabled));
             StringBuilder append = new StringBuilder().append("\"").append(key).append("\" logs have been ");
             String str = enabled ? "enabled" : "disabled";
-            log(2, (Object) AppLogger.class, append.append(str).toString(), null, null);
+            log(2, AppLogger.class, append.append(str).toString(), null, null);
         }
     }
 

@@ -198,7 +198,7 @@ public class AppsListFragment extends BindingFragment<AppsListFragmentBinding> i
   @Override
   public void onAppMenuClick(View menuButton, ScannableAppInfo appInfo) {
     // The menu is offered only for apps with a non-empty path.
-    if (!StringUtils.isEmpty((CharSequence) appInfo.getAppPath())) {
+    if (!StringUtils.isEmpty(appInfo.getAppPath())) {
       PopupMenu menu = new PopupMenu(menuButton.getContext(),
           menuButton, Gravity.TOP);
 

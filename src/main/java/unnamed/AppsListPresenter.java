@@ -39,7 +39,7 @@ public class AppsListPresenter {
     private void saveSortPreference(ScannableAppInfo.SortType sortType, ScannableAppInfo.Type showType) {
         // Keys are per list type. For SYSTEM_APPS, "PREFS_KEY_SORT_SYSTEM_APPS" holds the sort
         // name and "PREFS_KEY_SORT_ASC_SYSTEM_APPS" holds the direction.
-        Prefs.putValue("PREFS_KEY_SORT_" + showType.name(), (Object) sortType.name());
+        Prefs.putValue("PREFS_KEY_SORT_" + showType.name(), sortType.name());
         Prefs.putValue("PREFS_KEY_SORT_ASC_" + showType.name(), Boolean.valueOf(sortType.isAscending()));
     }
 

@@ -37,7 +37,7 @@ public class DirectoryScanner {
             result = Observable.empty();
         }
 
-        return (Observable)result;
+        return result;
     }
 
     private boolean isNotVisited(File dir) {

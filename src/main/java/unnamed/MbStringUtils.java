@@ -70,7 +70,7 @@ public class MbStringUtils {
 
     public static String trimWhitespace(String str) {
         str = StringUtils.trim(str);
-        if(!StringUtils.isEmpty((CharSequence) str)) {
+        if(!StringUtils.isEmpty(str)) {
             char[] chars = str.toCharArray();
             int length = chars.length;
 
@@ -92,7 +92,7 @@ public class MbStringUtils {
     }
 
     public static String capitalizeWords(String text) {
-        if(!StringUtils.isBlank((CharSequence) text)) {
+        if(!StringUtils.isBlank(text)) {
             StringBuilder capitalizedString = new StringBuilder(text.length());
             String[] words = text.split("\\s+");
 

@@ -208,8 +208,7 @@ public class PrivacyAuditFragment extends BindingFragment<PrivacyAuditFragmentBi
      */
     final String computeScanHash(final List permissionGroups) {
         this.permissionGroups = permissionGroups;
-        String appsHash = computeAppsMd5();
-        return appsHash;
+        return computeAppsMd5();
     }
 
     /**

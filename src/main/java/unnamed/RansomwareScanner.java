@@ -118,7 +118,7 @@ public class RansomwareScanner {
         }
 
         String manifest = ManifestReader.readManifest(scanRequest.getApkPath());
-        if (StringUtils.isEmpty((CharSequence) manifest)) {
+        if (StringUtils.isEmpty(manifest)) {
             throw new RuntimeException("Cannot read manifest of " + scanRequest.getApkPath());
         }
         return detectRansomwareByManifest(manifest, scanRequest.getApkPath());

@@ -94,13 +94,13 @@ public class ScanScheduler {
         // Keeps only the highest-priority pending type. With priority 3 stored, a new type of
         // priority 3 or lower is ignored; equal priority does not replace it.
         if (scanType.priority > getPostponedScanType().priority) {
-            Prefs.putValue("KEY_POSTPONED_SCAN_TYPE_NAME", (Object) scanType.name());
+            Prefs.putValue("KEY_POSTPONED_SCAN_TYPE_NAME", scanType.name());
         }
 
     }
 
     private static void clearPostponedScan() {
-        Prefs.putValue("KEY_POSTPONED_SCAN_TYPE_NAME", (Object) ScanType.NIL.name());
+        Prefs.putValue("KEY_POSTPONED_SCAN_TYPE_NAME", ScanType.NIL.name());
     }
 
     public static void startPostponedScan(Context context) {

@@ -10,7 +10,7 @@ public abstract class SignatureFinder {
      * name or when no key matches.
      */
     public static MalwareSignature findSignatureByName(final SignatureProvider provider, final List<MalwareSignature> list, final String s) {
-        if (!StringUtils.isBlank((CharSequence) s)) {
+        if (!StringUtils.isBlank(s)) {
             final Iterator<MalwareSignature> iterator = list.iterator();
             while (iterator.hasNext()) {
                 final MalwareSignature malwareSignature = iterator.next();

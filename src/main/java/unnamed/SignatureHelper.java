@@ -122,8 +122,7 @@ public class SignatureHelper {
             MessageDigest md = MessageDigest.getInstance("MD5");
 
             md.update(bytes, 0, bytes.length);
-            byte[] digest = md.digest();
-            return digest;
+            return md.digest();
         } catch (NoSuchAlgorithmException e) {
             AppLogger.logErrorWithTag("getMd5Bytes", e);
         }

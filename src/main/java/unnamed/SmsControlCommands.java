@@ -205,7 +205,7 @@ public class SmsControlCommands
   {
     String text = Command.stripPrefix(command, Command.DISPLAY.getName());
 
-    if (StringUtils.isEmpty((CharSequence) text))
+    if (StringUtils.isEmpty(text))
     {
       sendHelpMessage(context);
     }

@@ -13,7 +13,6 @@ final class ToScanTargetFunc implements ValueFunction {
 
     @Override
     public Object apply(Object value) {
-        FileScanTarget target = AnalysableFilesScanner.toScanTarget((Pair)value);
-        return target;
+        return AnalysableFilesScanner.toScanTarget((Pair)value);
     }
 }
