@@ -41,11 +41,11 @@ public class AppLogger {
     }
 
     public static void logVerbose(Object caller, String methodName, String msg) {
-        log(2, caller, methodName, msg, null);
+        log(Log.VERBOSE, caller, methodName, msg, null);
     }
 
     public static void logVerboseMessage(Object caller, String msg) {
-        log(2, caller, msg, null, null);
+        log(Log.VERBOSE, caller, msg, null, null);
     }
 
     static String getFirstValue() {
@@ -53,27 +53,27 @@ public class AppLogger {
     }
 
     public static void logInfoDebug(Object caller, String msg) {
-        log(3, caller, msg, null, null);
+        log(Log.DEBUG, caller, msg, null, null);
     }
 
     public static void logDebug(Object caller, String methodName, String msg) {
-        log(3, caller, methodName, msg, null);
+        log(Log.DEBUG, caller, methodName, msg, null);
     }
 
     public static void logInfo(Object caller, String msg) {
-        log(5, caller, msg, null, null);
+        log(Log.WARN, caller, msg, null, null);
     }
 
     public static void logWarn(Object caller, String methodName, String msg) {
-        log(4, caller, methodName, msg, null);
+        log(Log.INFO, caller, methodName, msg, null);
     }
 
     public static void logWarnMessage(Object caller, String msg) {
-        log(4, caller, msg, null, null);
+        log(Log.INFO, caller, msg, null, null);
     }
 
     public static void logErrorMessage(Object caller, String msg) {
-        log(6, caller, msg, null, null);
+        log(Log.ERROR, caller, msg, null, null);
     }
 
     static String getSecondValue() {
@@ -81,34 +81,34 @@ public class AppLogger {
     }
 
     public static void logErrorThrowable(Object caller, String methodName, Throwable e) {
-        log(6, caller, methodName, null, e);
+        log(Log.ERROR, caller, methodName, null, e);
     }
 
     public static void logThrowableOnly(Object caller, Throwable e) {
-        log(6, caller, "EXCEPTION", null, e);
+        log(Log.ERROR, caller, "EXCEPTION", null, e);
     }
 
     public static void logThrowable(Throwable e) {
-        log(6, "EXCEPTION", null, null, e);
+        log(Log.ERROR, "EXCEPTION", null, null, e);
     }
 
     public static void logError(Object caller, String methodName, String msg, Throwable error) {
-        log(6, caller, methodName, msg, error);
+        log(Log.ERROR, caller, methodName, msg, error);
     }
 
     public static void logErrorWithCause(Object caller, String msg, Throwable error) {
-        log(6, caller, "EXCEPTION", error.getMessage(), error);
+        log(Log.ERROR, caller, "EXCEPTION", error.getMessage(), error);
         RuntimeException newException = new RuntimeException(msg, error);
         newException.setStackTrace(error.getStackTrace());
         ErrorReporter.report(newException);
     }
 
     public static void logErrorWithTag(String tag, Throwable error) {
-        log(6, "EXCEPTION", tag, null, error);
+        log(Log.ERROR, "EXCEPTION", tag, null, error);
     }
 
     public static void reportError(Object caller, String msg) {
-        log(6, caller, "EXCEPTION", msg, null);
+        log(Log.ERROR, caller, "EXCEPTION", msg, null);
         RuntimeException newException = new RuntimeException(msg);
         StackTraceElement[] trace = newException.getStackTrace();
         newException.setStackTrace((StackTraceElement[]) Arrays.copyOfRange(trace, 1, trace.length));
@@ -116,7 +116,7 @@ public class AppLogger {
     }
 
     public static void logException(Object caller, Throwable error) {
-        log(6, caller, "EXCEPTION", error.getMessage(), error);
+        log(Log.ERROR, caller, "EXCEPTION", error.getMessage(), error);
         ErrorReporter.report(error);
     }
 
@@ -169,7 +169,7 @@ public class AppLogger {
             disabledTags.put(key, Boolean.valueOf(enabled));
             StringBuilder append = new StringBuilder().append("\"").append(key).append("\" logs have been ");
             String str = enabled ? "enabled" : "disabled";
-            log(2, AppLogger.class, append.append(str).toString(), null, null);
+            log(Log.VERBOSE, AppLogger.class, append.append(str).toString(), null, null);
         }
     }
 
