@@ -167,9 +167,9 @@ public class AppLogger {
                 key = tag.getClass();
             }
             disabledTags.put(key, Boolean.valueOf(enabled));
-            StringBuilder append = new StringBuilder().append("\"").append(key).append("\" logs have been ");
-            String str = enabled ? "enabled" : "disabled";
-            log(Log.VERBOSE, AppLogger.class, append.append(str).toString(), null, null);
+            StringBuilder message = new StringBuilder().append("\"").append(key).append("\" logs have been ");
+            String state = enabled ? "enabled" : "disabled";
+            log(Log.VERBOSE, AppLogger.class, message.append(state).toString(), null, null);
         }
     }
 

@@ -218,23 +218,23 @@ public class AppsListPresenter {
                 .toSingle();
     }
 
-    static final int compareByName(ScannableAppInfo.SortType sortType, ScannableAppInfo obj1, ScannableAppInfo obj2) {
-        int comp = NameNormalizer.normalize(obj1.getName()).compareTo(NameNormalizer.normalize(obj2.getName()));
+    static final int compareByName(ScannableAppInfo.SortType sortType, ScannableAppInfo app1, ScannableAppInfo app2) {
+        int comp = NameNormalizer.normalize(app1.getName()).compareTo(NameNormalizer.normalize(app2.getName()));
         return sortType.isAscending() ? comp * -1 : comp;
     }
 
-    static final int compareByUpdateTime(ScannableAppInfo.SortType sortType, ScannableAppInfo obj1, ScannableAppInfo obj2) {
-        long installTs1 = obj1.getLastUpdateTs();
-        long installTs2 = obj2.getLastUpdateTs();
+    static final int compareByUpdateTime(ScannableAppInfo.SortType sortType, ScannableAppInfo app1, ScannableAppInfo app2) {
+        long installTs1 = app1.getLastUpdateTs();
+        long installTs2 = app2.getLastUpdateTs();
         int comp = Long.valueOf(installTs1).compareTo(installTs2);
         // With ascending off, the sign flips. Timestamps 100 and 200 compare as -1, which becomes
         // 1, so 200 sorts first.
         return !sortType.isAscending() ? comp * -1 : comp;
     }
 
-    static final int compareByLastUsage(ScannableAppInfo.SortType sortType, ScannableAppInfo obj1, ScannableAppInfo obj2) {
-        long lastUsageTs1 = obj1.getLastUsageTs();
-        long lastUsageTs2 = obj2.getLastUsageTs();
+    static final int compareByLastUsage(ScannableAppInfo.SortType sortType, ScannableAppInfo app1, ScannableAppInfo app2) {
+        long lastUsageTs1 = app1.getLastUsageTs();
+        long lastUsageTs2 = app2.getLastUsageTs();
         int comp = Long.valueOf(lastUsageTs1).compareTo(lastUsageTs2);
         // Same direction rule as update time, applied to last-usage timestamps.
         return !sortType.isAscending() ? comp * -1 : comp;

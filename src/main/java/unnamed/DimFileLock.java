@@ -102,7 +102,7 @@ public class DimFileLock implements Lock
     }
 
     @Override
-    public boolean tryLock(long l, TimeUnit timeUnit) throws InterruptedException
+    public boolean tryLock(long time, TimeUnit unit) throws InterruptedException
     {
         throw new UnsupportedOperationException("Synchronous file lock (waiting) not implemented - use tryLock()");
     }

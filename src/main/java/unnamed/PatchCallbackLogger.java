@@ -9,23 +9,23 @@ import com.pocketsoft.rtpatch.apply.RTPatchCallback;
 public class PatchCallbackLogger implements RTPatchCallback
 {
     @Override
-    public int Comment(String s)
+    public int Comment(String text)
     {
-        AppLogger.logInfoDebug(this, s);
+        AppLogger.logInfoDebug(this, text);
         return 0;
     }
 
     @Override
-    public int Copyright(String s)
+    public int Copyright(String text)
     {
-        AppLogger.logInfoDebug(this, "Copyright '" + s + "'");
+        AppLogger.logInfoDebug(this, "Copyright '" + text + "'");
         return 0;
     }
 
     @Override
-    public int Error(String s, String s1, int i)
+    public int Error(String message, String fileName, int code)
     {
-        AppLogger.logErrorMessage(this, "Error '" + s + "', '" + s1 + "', code '" + i + "'");
+        AppLogger.logErrorMessage(this, "Error '" + message + "', '" + fileName + "', code '" + code + "'");
         recordFileResult(false);
         
         // Returns 1 after an error, unlike the other callbacks, which return 0.
@@ -33,7 +33,7 @@ public class PatchCallbackLogger implements RTPatchCallback
     }
 
     /** Receives whether a file was patched successfully; does nothing here. */
-    public void recordFileResult(boolean b)
+    public void recordFileResult(boolean succeeded)
     {
         
     }
@@ -48,9 +48,9 @@ public class PatchCallbackLogger implements RTPatchCallback
     }
 
     @Override
-    public int FileStart(String s)
+    public int FileStart(String fileName)
     {
-        AppLogger.logInfoDebug(this, "File started: " + s);
+        AppLogger.logInfoDebug(this, "File started: " + fileName);
         return 0;
     }
 
@@ -63,9 +63,9 @@ public class PatchCallbackLogger implements RTPatchCallback
     }
 
     @Override
-    public int Info(String s)
+    public int Info(String text)
     {
-        AppLogger.logWarnMessage(this, s);
+        AppLogger.logWarnMessage(this, text);
         return 0;
     }
 
@@ -77,7 +77,7 @@ public class PatchCallbackLogger implements RTPatchCallback
     }
 
     @Override
-    public int Progress(int i, int i1)
+    public int Progress(int done, int total)
     {
         // Progress is not logged.
         return 0;
@@ -91,24 +91,24 @@ public class PatchCallbackLogger implements RTPatchCallback
     }
 
     @Override
-    public int SystemConfirm(String s, String s1)
+    public int SystemConfirm(String name, String location)
     {
-        AppLogger.logInfoDebug(this, "System confirm with name '" + s + "' and location '" + s1 + "'");
+        AppLogger.logInfoDebug(this, "System confirm with name '" + name + "' and location '" + location + "'");
         return 0;
     }
 
     @Override
-    public String SystemLocate(String s, String s1)
+    public String SystemLocate(String name, String tag)
     {
-        AppLogger.logInfoDebug(this, "System locate with name '" + s + "' and tag '" + s1 + "'");
+        AppLogger.logInfoDebug(this, "System locate with name '" + name + "' and tag '" + tag + "'");
         // No location is supplied.
         return null;
     }
 
     @Override
-    public int Warning(String s, String s1, int i)
+    public int Warning(String message, String fileName, int code)
     {
-        AppLogger.logInfo(this, "Warning '" + s + "', '" + s1 + "', '" + i + "'");
+        AppLogger.logInfo(this, "Warning '" + message + "', '" + fileName + "', '" + code + "'");
         return 0;
     }
 }

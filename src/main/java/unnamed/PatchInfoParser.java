@@ -9,8 +9,8 @@ public class PatchInfoParser {
 
     public static ValidatorObject parsePatchInfo(String yaml) {
 
-        Yaml yamllParser = new Yaml(new SafeConstructor());
-        LinkedHashMap map = (LinkedHashMap) yamllParser.load(yaml);
+        Yaml yamlParser = new Yaml(new SafeConstructor());
+        LinkedHashMap map = (LinkedHashMap) yamlParser.load(yaml);
 
         LinkedHashMap patchPckgMap = (LinkedHashMap)map.get("patch-package");
         ContainerInfo patchPckgContainer = patchPckgMap != null ? new ContainerInfo((String)patchPckgMap.get("md5"), (Integer)patchPckgMap.get("size")) : null;

@@ -4,22 +4,22 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 public class PhishingTable
 {
-  public static void createTable(SQLiteDatabase localDatabase)
+  public static void createTable(SQLiteDatabase database)
   {
-	StringBuilder localStringBuilder = new StringBuilder();
-	localStringBuilder.append(" CREATE TABLE ");
-	localStringBuilder.append("phishing");
-	localStringBuilder.append("(");
-	localStringBuilder.append("_id");
-	localStringBuilder.append(" INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT");
-	localStringBuilder.append(",");
-	localStringBuilder.append("type");
-	localStringBuilder.append(" TEXT");
-	localStringBuilder.append(",");
-	localStringBuilder.append("value");
-	localStringBuilder.append(" TEXT");
-	localStringBuilder.append(")");
-	localDatabase.execSQL(localStringBuilder.toString());
+	StringBuilder statement = new StringBuilder();
+	statement.append(" CREATE TABLE ");
+	statement.append("phishing");
+	statement.append("(");
+	statement.append("_id");
+	statement.append(" INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT");
+	statement.append(",");
+	statement.append("type");
+	statement.append(" TEXT");
+	statement.append(",");
+	statement.append("value");
+	statement.append(" TEXT");
+	statement.append(")");
+	database.execSQL(statement.toString());
   }
 
   public static void upgradeTable(SQLiteDatabase db, int oldVersion, int newVersion)

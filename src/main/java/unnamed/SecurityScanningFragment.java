@@ -148,8 +148,8 @@ public class SecurityScanningFragment extends AnalyticsPreferenceFragment
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -15,7 +15,7 @@ final class SortApplier implements Triple {
     }
 
     @Override
-    public void accept(Object o1, Object o2, Object o3) {
-        presenter.sortApps((List) o1, (ScannableAppInfo.SortType) o2, (ScannableAppInfo.Type) o3);
+    public void accept(Object apps, Object sortType, Object type) {
+        presenter.sortApps((List) apps, (ScannableAppInfo.SortType) sortType, (ScannableAppInfo.Type) type);
     }
 }
