@@ -25,8 +25,7 @@ public class PhishingTable
   public static void upgradeTable(SQLiteDatabase db, int oldVersion, int newVersion)
   {
 	AppLogger.logDebug("PhishingTable", "onUpgrade", "Upgrading table from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
-	String str = "DROP TABLE IF EXISTS " + "phishing";
-	db.execSQL(str);
+	db.execSQL("DROP TABLE IF EXISTS " + "phishing");
 	createTable(db);
   }
 }
