@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 /**
  * Reports a finished clear to the manager's log.
  */
-final class CacheCompleteAction implements csp {
+final class CacheCompleteAction implements Action0 {
     private final SignatureCacheManager manager;
 
     CacheCompleteAction(final SignatureCacheManager manager) {
@@ -11,7 +13,7 @@ final class CacheCompleteAction implements csp {
     }
 
     @Override
-    public void a() {
+    public void call() {
         this.manager.onClearCacheCompleted();
     }
 }

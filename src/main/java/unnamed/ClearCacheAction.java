@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 /**
  * Empties the manager's list and set caches when invoked.
  */
-final class ClearCacheAction implements csp
+final class ClearCacheAction implements Action0
 {
     private final SignatureCacheManager manager;
 
@@ -12,7 +14,7 @@ final class ClearCacheAction implements csp
     }
 
     @Override
-    public void a() {
+    public void call() {
         this.manager.onClearCache();
     }
 }
