@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Forwards a clear failure to the manager's log. The argument must be a Throwable.
  */
-final class CacheErrorHandler implements csq {
+final class CacheErrorHandler implements Action1 {
     private final SignatureCacheManager manager;
 
     CacheErrorHandler(final SignatureCacheManager manager) {
@@ -11,7 +13,7 @@ final class CacheErrorHandler implements csq {
     }
 
     @Override
-    public void a(final Object o) {
+    public void call(final Object o) {
         this.manager.logError((Throwable) o);
     }
 }

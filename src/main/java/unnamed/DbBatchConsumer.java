@@ -2,11 +2,13 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Action1;
+
 /**
  * Consumer for a PatchRecord[] result that calls onPatchListReady with the key, flag and listener
  * captured when built.
  */
-public final class DbBatchConsumer implements csq {
+public final class DbBatchConsumer implements Action1 {
     private final AsyncDbIncrementManager manager;
 
     private final String key;
@@ -24,7 +26,7 @@ public final class DbBatchConsumer implements csq {
     }
 
     @Override
-    public void a(Object obj) {
+    public void call(Object obj) {
         this.manager.onPatchListReady(this.key, this.flag, this.listener, (PatchRecord[])obj);
     }
 }

@@ -4,11 +4,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Action1;
+
 /**
  * Consumer for a Throwable that calls onUpgradeError. The counter is kept by reference, so changes
  * made through it are seen by whoever shares it.
  */
-public final class DbErrorConsumer implements csq {
+public final class DbErrorConsumer implements Action1 {
     private final AsyncDbIncrementManager manager;
 
     private final AtomicInteger counter;
@@ -29,7 +31,7 @@ public final class DbErrorConsumer implements csq {
     }
 
     @Override
-    public void a(Object obj) {
+    public void call(Object obj) {
         this.manager.onUpgradeError(this.counter, this.flag, this.key, this.listener, (Throwable)obj);
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Action1;
+
 /**
  * Consumer for a Throwable that calls onUnknownError with the listener, flag and key fixed at
  * construction, in that order.
  */
-public final class DbErrorNotifier implements csq {
+public final class DbErrorNotifier implements Action1 {
     private final AsyncDbIncrementManager manager;
 
     private final AsyncDbIncrementManager.CompletionListener listener;
@@ -24,7 +26,7 @@ public final class DbErrorNotifier implements csq {
     }
 
     @Override
-    public void a(Object obj) {
+    public void call(Object obj) {
         this.manager.onUnknownError(this.listener, this.flag, this.key, (Throwable)obj);
     }
 }

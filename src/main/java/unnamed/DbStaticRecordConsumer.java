@@ -2,11 +2,13 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Action1;
+
 /**
  * Calls the static onPatchesApplied, so no manager instance is held. The records and listener are
  * fixed at construction.
  */
-public final class DbStaticRecordConsumer implements csq {
+public final class DbStaticRecordConsumer implements Action1 {
 
     private final PatchRecord[] records;
 
@@ -18,7 +20,7 @@ public final class DbStaticRecordConsumer implements csq {
     }
 
     @Override
-    public void a(Object obj) {
+    public void call(Object obj) {
         AsyncDbIncrementManager.onPatchesApplied(this.records, this.listener, (DbUpdateState)obj);
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * Passes the emitted price list on to the fragment's onPriceLoaded; the argument must be a List of
  * ProductPrice.
  */
-final class ListCallback implements csq {
+final class ListCallback implements Action1 {
 
     private final SelectPremiumPackageFragment presenter;
 
@@ -15,7 +17,7 @@ final class ListCallback implements csq {
     }
 
     @Override
-    public void a(Object arg) {
+    public void call(Object arg) {
         presenter.onPriceLoaded((List<ProductPrice>) arg);
     }
 }

@@ -4,11 +4,13 @@ import android.content.pm.PackageInfo;
 
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.functions.Action1;
+
 /**
  * Merges each found signature into the shared response via mergeIfHigher. The response is changed
  * in place, so one instance collects results over all items.
  */
-final class PackageCertificateConsumer implements csq {
+final class PackageCertificateConsumer implements Action1 {
 
     private final PackageInfo packageInfo;
     private final ScannerResponse response;
@@ -19,7 +21,7 @@ final class PackageCertificateConsumer implements csq {
     }
 
     @Override
-    public void a(Object item) {
+    public void call(Object item) {
         ScanMethods.addComponentResponse(this.packageInfo, this.response, (MalwareSignature) item);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Shared handler that reports a Throwable through ErrorReporter.
  */
-final class PathObserverErrorLogger implements csq
+final class PathObserverErrorLogger implements Action1
 {
-    static final csq INSTANCE;
+    static final Action1 INSTANCE;
     
     static {
         INSTANCE = new PathObserverErrorLogger();
@@ -15,7 +17,7 @@ final class PathObserverErrorLogger implements csq
     }
     
     @Override
-    public void a(final Object o) {
+    public void call(final Object o) {
         ErrorReporter.report((Throwable) o);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Passes the emitted error on to the fragment's onPriceError.
  */
-final class PremiumPackageErrorCallback implements csq {
+final class PremiumPackageErrorCallback implements Action1 {
 
     private final PremiumPackageFragment owner;
 
@@ -12,7 +14,7 @@ final class PremiumPackageErrorCallback implements csq {
     }
 
     @Override
-    public void a(Object arg) {
+    public void call(Object arg) {
         owner.onPriceError((Throwable) arg);
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * Passes the emitted price list on to the fragment's onPriceLoaded.
  */
-final class PremiumPackagePriceCallback implements csq {
+final class PremiumPackagePriceCallback implements Action1 {
 
     private final PremiumPackageFragment owner;
 
@@ -14,7 +16,7 @@ final class PremiumPackagePriceCallback implements csq {
     }
 
     @Override
-    public void a(Object arg) {
+    public void call(Object arg) {
         owner.onPriceLoaded((List<ProductPrice>) arg);
     }
 }

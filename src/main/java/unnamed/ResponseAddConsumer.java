@@ -2,10 +2,12 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.functions.Action1;
+
 /**
  * Adds each found signature to the shared result via mergeIfHigher, changing the result in place.
  */
-final class ResponseAddConsumer implements csq {
+final class ResponseAddConsumer implements Action1 {
     private final ScannerResponse response;
 
     ResponseAddConsumer(ScannerResponse response) {
@@ -13,7 +15,7 @@ final class ResponseAddConsumer implements csq {
     }
 
     @Override
-    public void a(Object item) {
+    public void call(Object item) {
         ScanMethods.addResponse(this.response, (MalwareSignature) item);
     }
 }

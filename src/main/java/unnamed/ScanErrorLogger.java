@@ -1,17 +1,19 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Reports failures while reading results after a scan; the groups on the fragment stay as they
  * were.
  */
-final class ScanErrorLogger implements csq {
-    static final csq INSTANCE = new ScanErrorLogger();
+final class ScanErrorLogger implements Action1 {
+    static final Action1 INSTANCE = new ScanErrorLogger();
 
     private ScanErrorLogger() {
     }
 
     @Override
-    public void a(final Object error) {
+    public void call(final Object error) {
         ErrorReporter.logThrowable((Throwable) error);
     }
 }

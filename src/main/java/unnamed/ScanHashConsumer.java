@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Passes the hash to the fragment, which then chooses between saved results and a rescan.
  */
-final class ScanHashConsumer implements csq {
+final class ScanHashConsumer implements Action1 {
     private final PrivacyAuditFragment fragment;
 
     ScanHashConsumer(final PrivacyAuditFragment fragment) {
@@ -11,7 +13,7 @@ final class ScanHashConsumer implements csq {
     }
 
     @Override
-    public void a(final Object hash) {
+    public void call(final Object hash) {
         fragment.onHashLoaded((String) hash);
     }
 }

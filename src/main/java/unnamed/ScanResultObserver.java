@@ -1,6 +1,8 @@
 package unnamed;
 
-final class ScanResultObserver implements csq {
+import rx.functions.Action1;
+
+final class ScanResultObserver implements Action1 {
   private final IssuesFragment issuesFragment;
 
   ScanResultObserver(IssuesFragment issuesFragment) {
@@ -8,7 +10,7 @@ final class ScanResultObserver implements csq {
   }
 
   @Override
-  public void a(Object scanResult) {
+  public void call(Object scanResult) {
     // Casts each event to ScanState; any other type throws ClassCastException.
     issuesFragment.onScanResult((ScanEvents.ScanState) scanResult);
   }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Passes the emitted error on to the fragment's onPriceError; the argument must be a Throwable.
  */
-final class ThrowableCallback implements csq {
+final class ThrowableCallback implements Action1 {
 
     private final SelectPremiumPackageFragment presenter;
 
@@ -12,7 +14,7 @@ final class ThrowableCallback implements csq {
     }
 
     @Override
-    public void a(Object arg) {
+    public void call(Object arg) {
         presenter.onPriceError((Throwable) arg);
     }
 }
