@@ -4,10 +4,12 @@ import android.content.pm.ApplicationInfo;
 
 import org.malwarebytes.antimalwarf.common.helper.SupportHelper;
 
+import rx.functions.Func1;
+
 /**
  * The input must be an ApplicationInfo or null, or the cast throws ClassCastException.
  */
-public final class BuilderApplicationInfoFunction implements csu {
+public final class BuilderApplicationInfoFunction implements Func1 {
 
 	private final StringBuilder builder;
 
@@ -16,7 +18,7 @@ public final class BuilderApplicationInfoFunction implements csu {
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return SupportHelper.buildAppInfo(this.builder, (ApplicationInfo) o);
 	}
 }

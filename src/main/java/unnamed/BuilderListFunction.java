@@ -4,10 +4,12 @@ import java.util.List;
 
 import org.malwarebytes.antimalwarf.common.helper.SupportHelper;
 
+import rx.functions.Func1;
+
 /**
  * Binds the builder and list. The input must be a String or null, or the cast throws.
  */
-public final class BuilderListFunction implements csu {
+public final class BuilderListFunction implements Func1 {
 
 	private final StringBuilder builder;
 	private final List list;
@@ -18,7 +20,7 @@ public final class BuilderListFunction implements csu {
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return SupportHelper.appendAndWrap(this.builder, this.list, (String) o);
 	}
 }

@@ -3,10 +3,12 @@ package unnamed;
 import org.malwarebytes.antimalwarf.appmanager.yourapps.model.object.ScannableAppInfo;
 import org.malwarebytes.antimalwarf.common.helper.SupportHelper;
 
+import rx.functions.Func1;
+
 /**
  * Appends into the shared builder. The input must be a ScannableAppInfo or null.
  */
-public final class BuilderScannableAppFunction implements csu {
+public final class BuilderScannableAppFunction implements Func1 {
 
 	private final StringBuilder builder;
 
@@ -15,7 +17,7 @@ public final class BuilderScannableAppFunction implements csu {
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return SupportHelper.appendAppInfo(this.builder, (ScannableAppInfo) o);
 	}
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Tests each path against all stored component names and returns the Integer from matchesAny.
  */
-final class ComponentNameMatcher implements csu {
+final class ComponentNameMatcher implements Func1 {
     private final PatternMatcher rules;
     private final String[] componentNames;
 
@@ -13,7 +15,7 @@ final class ComponentNameMatcher implements csu {
     }
 
     @Override
-    public Object a(Object item) {
+    public Object call(Object item) {
         return ScanMethods.matchComponentName(this.rules, this.componentNames, (String) item);
     }
 }

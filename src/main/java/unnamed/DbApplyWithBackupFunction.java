@@ -6,10 +6,12 @@ import java.io.File;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Binds file and passes it with the Pair input to applyWithBackup.
  */
-public final class DbApplyWithBackupFunction implements csu {
+public final class DbApplyWithBackupFunction implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final File file;
@@ -22,7 +24,7 @@ public final class DbApplyWithBackupFunction implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.applyWithBackup(this.file, (Pair)obj);
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Function over a ValidatorObject input that calls checkYamlAvailable with the listener given at
  * construction.
  */
-public final class DbCheckYamlAvailableFunction implements csu {
+public final class DbCheckYamlAvailableFunction implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final AsyncDbIncrementManager.CompletionListener listener;
@@ -18,7 +20,7 @@ public final class DbCheckYamlAvailableFunction implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.checkYamlAvailable(this.listener, (ValidatorObject)obj);
     }
 }

@@ -4,10 +4,12 @@ import android.support.v4.util.Pair;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Pairs the bound key with the Pair input and returns the result of createPatches.
  */
-public final class DbCreatePatchesFunction implements csu {
+public final class DbCreatePatchesFunction implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final String key;
@@ -18,7 +20,7 @@ public final class DbCreatePatchesFunction implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.createPatches(this.key, (Pair)obj);
     }
 }

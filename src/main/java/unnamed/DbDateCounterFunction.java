@@ -5,10 +5,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Passes the counter and a Date input to checkDbAge. The counter is held by reference, not copied.
  */
-public final class DbDateCounterFunction implements csu {
+public final class DbDateCounterFunction implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final AtomicInteger counter;
@@ -20,7 +22,7 @@ public final class DbDateCounterFunction implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.checkDbAge(this.counter, (Date)obj);
     }
 }

@@ -4,11 +4,13 @@ import java.io.File;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Binds file and forwards the Byte input to decryptOriginDb. A non-Byte input throws
  * ClassCastException.
  */
-public final class DbFileByteFunction implements csu {
+public final class DbFileByteFunction implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final File file;
@@ -20,7 +22,7 @@ public final class DbFileByteFunction implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.decryptOriginDb(this.file, (Byte)obj);
     }
 }

@@ -4,10 +4,12 @@ import java.io.File;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Passes the bound key and the File input to compareVersions, key first.
  */
-public final class DbFileKeyFunction implements csu {
+public final class DbFileKeyFunction implements Func1 {
     private final AsyncDbIncrementManager manager;
     private final String key;
 
@@ -17,7 +19,7 @@ public final class DbFileKeyFunction implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.compareVersions(this.key, (File)obj);
     }
 }

@@ -4,11 +4,13 @@ import java.io.File;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Keeps the records array by reference, not a copy, so later changes by the caller reach
  * decryptPatches.
  */
-public final class DbFileRecordsFunction implements csu {
+public final class DbFileRecordsFunction implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final PatchRecord[] records;
@@ -20,7 +22,7 @@ public final class DbFileRecordsFunction implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.decryptPatches(this.records, (File)obj);
     }
 }

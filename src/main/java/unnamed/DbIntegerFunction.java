@@ -2,10 +2,12 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Forwards the bound key and the Integer input to getBaseDbFile.
  */
-public final class DbIntegerFunction implements csu {
+public final class DbIntegerFunction implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final String key;
@@ -17,7 +19,7 @@ public final class DbIntegerFunction implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.getBaseDbFile(this.key, (Integer)obj);
     }
 }

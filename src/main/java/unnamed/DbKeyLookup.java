@@ -2,10 +2,12 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Forwards a String input to checkWorkDir. Other types throw ClassCastException.
  */
-public final class DbKeyLookup implements csu {
+public final class DbKeyLookup implements Func1 {
     private final AsyncDbIncrementManager manager;
 
 
@@ -14,7 +16,7 @@ public final class DbKeyLookup implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.checkWorkDir((String)obj);
     }
 }

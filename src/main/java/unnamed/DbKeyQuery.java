@@ -2,10 +2,12 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Forwards a String input to lookupNextYaml. Other types throw ClassCastException.
  */
-public final class DbKeyQuery implements csu {
+public final class DbKeyQuery implements Func1 {
 
     private final AsyncDbIncrementManager manager;
 
@@ -15,7 +17,7 @@ public final class DbKeyQuery implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.lookupNextYaml((String)obj);
     }
 }

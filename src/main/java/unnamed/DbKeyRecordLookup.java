@@ -2,10 +2,12 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Passes the bound key and the ValidatorObject input to safeLookupPatchYamls.
  */
-public final class DbKeyRecordLookup implements csu {
+public final class DbKeyRecordLookup implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final String key;
@@ -16,7 +18,7 @@ public final class DbKeyRecordLookup implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.safeLookupPatchYamls(this.key, (ValidatorObject)obj);
     }
 }

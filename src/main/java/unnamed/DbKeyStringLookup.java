@@ -2,11 +2,13 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Binds key as the first argument, and the String input becomes the second of
  * ensureUpgradeUnlocked.
  */
-public final class DbKeyStringLookup implements csu {
+public final class DbKeyStringLookup implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final String key;
@@ -17,7 +19,7 @@ public final class DbKeyStringLookup implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.ensureUpgradeUnlocked(this.key, (String)obj);
     }
 }

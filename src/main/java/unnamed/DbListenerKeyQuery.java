@@ -2,11 +2,13 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Function over a String input that calls checkAllowedOrHalt with the listener given at
  * construction.
  */
-public final class DbListenerKeyQuery implements csu {
+public final class DbListenerKeyQuery implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final AsyncDbIncrementManager.CompletionListener listener;
@@ -19,7 +21,7 @@ public final class DbListenerKeyQuery implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.checkAllowedOrHalt(this.listener, (String)obj);
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Function over a String input that calls checkVersionChanged with the listener given at
  * construction.
  */
-public final class DbListenerStringLookup implements csu {
+public final class DbListenerStringLookup implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final AsyncDbIncrementManager.CompletionListener listener;
@@ -17,7 +19,7 @@ public final class DbListenerStringLookup implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.checkVersionChanged(this.listener, (String)obj);
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Casts the input to DbUpdateState and returns the result of reencryptDb.
  */
-public final class DbRecordQuery implements csu {
+public final class DbRecordQuery implements Func1 {
     private final AsyncDbIncrementManager manager;
 
 
@@ -14,7 +16,7 @@ public final class DbRecordQuery implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.reencryptDb((DbUpdateState)obj);
     }
 }

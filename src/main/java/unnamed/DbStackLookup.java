@@ -4,10 +4,12 @@ import java.util.Stack;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Forwards a raw Stack input to downloadPatchesOrFail without checking its element type.
  */
-public final class DbStackLookup implements csu {
+public final class DbStackLookup implements Func1 {
     private final AsyncDbIncrementManager manager;
 
 
@@ -16,7 +18,7 @@ public final class DbStackLookup implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.downloadPatchesOrFail((Stack)obj);
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Holds no manager, because loadStoredDate is static and receives the key first.
  */
-public final class DbStaticKeyFunction implements csu {
+public final class DbStaticKeyFunction implements Func1 {
     private final String key;
 
 
@@ -14,7 +16,7 @@ public final class DbStaticKeyFunction implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return AsyncDbIncrementManager.loadStoredDate(this.key, (String)obj);
     }
 }

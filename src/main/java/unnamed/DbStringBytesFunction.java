@@ -2,10 +2,12 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.database.AsyncDbIncrementManager;
 
+import rx.functions.Func1;
+
 /**
  * Passes the bound key and the byte[] input to writeDbFile and returns its result.
  */
-public final class DbStringBytesFunction implements csu {
+public final class DbStringBytesFunction implements Func1 {
     private final AsyncDbIncrementManager manager;
 
     private final String key;
@@ -16,7 +18,7 @@ public final class DbStringBytesFunction implements csu {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object call(Object obj) {
         return this.manager.writeDbFile(this.key, (byte[])obj);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Holds one dex file's bytes and matches each incoming deep byte signature against them.
  */
-final class DexBytesMatcher implements csu {
+final class DexBytesMatcher implements Func1 {
     private final byte[] bytes;
 
     DexBytesMatcher(byte[] bytes) {
@@ -11,7 +13,7 @@ final class DexBytesMatcher implements csu {
     }
 
     @Override
-    public Object a(Object item) {
+    public Object call(Object item) {
         return ScanMethods.matchDexBytes(this.bytes, (MalwareSignature.DeepByteSignature) item);
     }
 }

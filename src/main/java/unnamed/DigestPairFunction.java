@@ -6,10 +6,12 @@ import java.security.MessageDigest;
 
 import org.malwarebytes.antimalwarf.common.helper.SupportHelper;
 
+import rx.functions.Func1;
+
 /**
  * Every call uses this one MessageDigest instance, so calls must not overlap.
  */
-public final class DigestPairFunction implements csu {
+public final class DigestPairFunction implements Func1 {
 
 	private final MessageDigest digest;
 
@@ -18,7 +20,7 @@ public final class DigestPairFunction implements csu {
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return SupportHelper.hashSignature(this.digest, (Pair) o);
 	}
 }

@@ -3,7 +3,9 @@ package unnamed;
 import java.io.File;
 import java.io.FileFilter;
 
-final class DirectoryMapper implements csu {
+import rx.functions.Func1;
+
+final class DirectoryMapper implements Func1 {
     private final DirectoryScanner owner;
     private final FileFilter filter;
 
@@ -13,7 +15,7 @@ final class DirectoryMapper implements csu {
     }
 
     @Override
-    public Object a(Object input) {
+    public Object call(Object input) {
         return this.owner.scanChild(this.filter, (File) input);
     }
 }

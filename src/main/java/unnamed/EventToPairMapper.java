@@ -1,11 +1,13 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Turns a file event into an (event, File) pair.
  */
-final class EventToPairMapper implements csu
+final class EventToPairMapper implements Func1
 {
-    static final csu INSTANCE;
+    static final Func1 INSTANCE;
     
     static {
         INSTANCE = new EventToPairMapper();
@@ -15,7 +17,7 @@ final class EventToPairMapper implements csu
     }
     
     @Override
-    public Object a(final Object o) {
+    public Object call(final Object o) {
         return ScanCoordinator.eventToPair((FileObserverManager.Event)o);
     }
 }

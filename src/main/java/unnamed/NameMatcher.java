@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Case-insensitive match of an observed entry's value against a fixed name.
  */
-final class NameMatcher implements csu {
+final class NameMatcher implements Func1 {
     private final String name;
 
     NameMatcher(final String name) {
@@ -11,7 +13,7 @@ final class NameMatcher implements csu {
     }
 
     @Override
-    public Object a(final Object o) {
+    public Object call(final Object o) {
         return SignatureCacheManager.matchesName(this.name, (SortableEntry) o);
     }
 }

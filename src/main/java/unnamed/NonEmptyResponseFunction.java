@@ -2,16 +2,18 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.security.scanner.model.object.scanner.ScannerResponse;
 
+import rx.functions.Func1;
+
 /**
  * True for every response except NIL_RESPONSE, compared by reference and not by content.
  */
-final class NonEmptyResponseFunction implements csu {
-    static final csu INSTANCE = new NonEmptyResponseFunction();
+final class NonEmptyResponseFunction implements Func1 {
+    static final Func1 INSTANCE = new NonEmptyResponseFunction();
 
     private NonEmptyResponseFunction() {}
 
     @Override
-    public Object a(Object item) {
+    public Object call(Object item) {
         return ScanMethods.isResponseFound((ScannerResponse) item);
     }
 }

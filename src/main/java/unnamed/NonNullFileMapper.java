@@ -2,14 +2,16 @@ package unnamed;
 
 import java.io.File;
 
-final class NonNullFileMapper implements csu {
-    static final csu INSTANCE = new NonNullFileMapper();
+import rx.functions.Func1;
+
+final class NonNullFileMapper implements Func1 {
+    static final Func1 INSTANCE = new NonNullFileMapper();
 
     private NonNullFileMapper() {
     }
 
     @Override
-    public Object a(Object input) {
+    public Object call(Object input) {
         return DirectoryScanner.isPresent((File) input);
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.pm.PackageInfo;
 
+import rx.functions.Func1;
+
 /**
  * Tests each path against the package name of the stored PackageInfo and returns the Boolean as
  * Object.
  */
-final class PackageNameMatcher implements csu {
+final class PackageNameMatcher implements Func1 {
     private final PatternMatcher rules;
     private final PackageInfo packageInfo;
 
@@ -16,7 +18,7 @@ final class PackageNameMatcher implements csu {
     }
 
     @Override
-    public Object a(Object item) {
+    public Object call(Object item) {
         return ScanMethods.matchPackageName(this.rules, this.packageInfo, (String) item);
     }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.util.Pair;
 
+import rx.functions.Func1;
+
 /**
  * Keeps pairs whose file passes ScanCoordinator.isExistingFile.
  */
-final class PairFileFilter implements csu
+final class PairFileFilter implements Func1
 {
-    static final csu INSTANCE;
+    static final Func1 INSTANCE;
     
     static {
         INSTANCE = new PairFileFilter();
@@ -17,7 +19,7 @@ final class PairFileFilter implements csu
     }
     
     @Override
-    public Object a(final Object o) {
+    public Object call(final Object o) {
         return ScanCoordinator.isExistingFile((Pair)o);
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import rx.functions.Func1;
+
 /**
  * Turns the saved groups into the installed-apps hash and stores the groups on the fragment.
  */
-final class ScanHashMapper implements csu {
+final class ScanHashMapper implements Func1 {
 
     private final PrivacyAuditFragment fragment;
 
@@ -14,7 +16,7 @@ final class ScanHashMapper implements csu {
     }
 
     @Override
-    public Object a(final Object permissionGroups) {
+    public Object call(final Object permissionGroups) {
         return fragment.computeScanHash((List) permissionGroups);
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.util.Pair;
 
+import rx.functions.Func1;
+
 /**
  * Scans the pair's file and returns the event with its response.
  */
-final class ScanPairMapper implements csu
+final class ScanPairMapper implements Func1
 {
     private final ScanCoordinator manager;
     
@@ -14,7 +16,7 @@ final class ScanPairMapper implements csu
     }
     
     @Override
-    public Object a(final Object o) {
+    public Object call(final Object o) {
         return this.manager.scanFilePair((Pair)o);
     }
 }

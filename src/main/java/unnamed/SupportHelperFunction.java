@@ -2,10 +2,12 @@ package unnamed;
 
 import org.malwarebytes.antimalwarf.common.helper.SupportHelper;
 
+import rx.functions.Func1;
+
 /**
- * Adapts getSupportInfo to csu; the input is passed on unchanged.
+ * Adapts getSupportInfo to Func1; the input is passed on unchanged.
  */
-public final class SupportHelperFunction implements csu {
+public final class SupportHelperFunction implements Func1 {
 
 	private final SupportHelper helper;
 
@@ -14,7 +16,7 @@ public final class SupportHelperFunction implements csu {
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return this.helper.getSupportInfo(o);
 	}
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.util.Pair;
 
+import rx.functions.Func1;
+
 /**
  * Keeps only result pairs whose event carries the given tag.
  */
-final class TagPairFilter implements csu
+final class TagPairFilter implements Func1
 {
     private final String tag;
     
@@ -14,7 +16,7 @@ final class TagPairFilter implements csu
     }
     
     @Override
-    public Object a(final Object o) {
+    public Object call(final Object o) {
         return ScanCoordinator.matchesTag(this.tag, (Pair)o);
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Stateless, so one shared instance serves all callers. The input must be a StringBuilder.
  */
-public final class ToStringFunction implements csu {
+public final class ToStringFunction implements Func1 {
 
-	public static final csu instance = new ToStringFunction();
+	public static final Func1 instance = new ToStringFunction();
 
 	private ToStringFunction() {
 	}
 
 	@Override
-	public Object a(Object o) {
+	public Object call(Object o) {
 		return ((StringBuilder) o).toString();
 	}
 }
