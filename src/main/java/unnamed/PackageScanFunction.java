@@ -4,11 +4,13 @@ import android.content.pm.PackageInfo;
 
 import java.util.List;
 
+import rx.functions.Func2;
+
 /**
  * Scans certificates of the stored package with the given provider, using the stored paths as the
  * prefix rules.
  */
-final class PackageScanFunction implements csv {
+final class PackageScanFunction implements Func2 {
     private final PackageInfo packageInfo;
     private final List paths;
 
@@ -18,7 +20,7 @@ final class PackageScanFunction implements csv {
     }
 
     @Override
-    public Object b(Object value, Object provider) {
+    public Object call(Object value, Object provider) {
         return ScanMethods.scanCertificatesUnchecked(this.packageInfo, this.paths, (String) value, (SignatureProvider) provider);
     }
 }
