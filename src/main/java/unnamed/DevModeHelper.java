@@ -1,11 +1,10 @@
 package unnamed;
 
-import android.os.Environment;
-
 import java.io.File;
 import java.io.IOException;
 
 import org.malwarebytes.antimalwarf.R;
+import org.malwarebytes.antimalwarf.common.HydraApp;
 import org.malwarebytes.antimalwarf.common.util.Prefs;
 
 public class DevModeHelper {
@@ -20,7 +19,8 @@ public class DevModeHelper {
         config = new DevModeConfig();
         config.setDevMode(false);
 
-        File devModeFile = new File(Environment.getExternalStorageDirectory() + "/mbam_special_config.conf");
+        // read from the app's own files, which no other app can write
+        File devModeFile = new File(HydraApp.getAppContext().getFilesDir(), "mbam_special_config.conf");
         String json = null;
 
         if (devModeFile.exists() && devModeFile.canRead()) {
