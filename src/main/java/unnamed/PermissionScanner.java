@@ -50,8 +50,8 @@ public class PermissionScanner {
 
     public void stopScan() {
         if (task != null) {
-            // After cancellation AsyncTask calls onCancelled instead of onPostExecute, so
-            // onResultsSaving is not delivered.
+            // The task stops at its next package without saving. AsyncTask then calls
+            // onCancelled instead of onPostExecute, so onResultsSaving is not delivered.
             task.cancel(true);
         }
         // Tasks started by later startScan calls receive a null listener and skip every callback.
@@ -98,6 +98,10 @@ public class PermissionScanner {
     		permissionMap.put(PermissionGroupData.ACCESSIBILITY, new PermissionGroup(PermissionGroupData.ACCESSIBILITY));
     		int i = 0;
     		for (PackageInfo info : list) {
+                // a stopped scan ends here, saving nothing and telling its listener no more
+                if (isCancelled()) {
+                    return null;
+                }
                 if (listener != null) {
                     // Progress counts every package, system apps included, so the bar can reach
                     // its maximum.
@@ -170,6 +174,9 @@ public class PermissionScanner {
     			}
     		}
 
+    		if (isCancelled()) {
+    		    return null;
+    		}
     		// Reported before saving, so the UI shows the saving-results text while
     		// saveAppPermissions runs.
     		if (listener != null) {

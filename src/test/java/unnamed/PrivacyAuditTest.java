@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +19,11 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -234,5 +239,40 @@ public class PrivacyAuditTest {
         assertTrue(groups.toString(), groups.contains(CAMERA + " / 2 apps"));
         assertTrue(groups.toString(), groups.contains(LOCATION + " / 3 apps"));
         assertTrue(groups.toString(), groups.contains("can record audio / 1 apps"));
+    }
+
+    @Test
+    public void aScanStoppedAfterItStartedSavesNothingAndTellsNoMore() throws Exception {
+        List<String> heard = new CopyOnWriteArrayList<>();
+        PermissionScanner[] scanner = new PermissionScanner[1];
+        scanner[0] = new PermissionScanner(new PermissionScanner.ScanListener() {
+            @Override
+            public void onScanStarted(int total) {
+                scanner[0].stopScan();
+            }
+
+            @Override
+            public void onScanProgress(int progress, String pkgName) {
+                heard.add(pkgName);
+            }
+
+            @Override
+            public void onScanFinished() {
+                heard.add("finished");
+            }
+
+            @Override
+            public void onResultsSaving() {
+                heard.add("saving");
+            }
+        });
+        scanner[0].startScan();
+        // the scan runs on AsyncTask's serial executor, so this runs once it has ended
+        CountDownLatch ended = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(ended::countDown);
+        assertTrue(ended.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), heard);
+        assertTrue(ScannerApi.getPermissionGroups().isEmpty());
     }
 }
