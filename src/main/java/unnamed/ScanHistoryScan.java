@@ -36,7 +36,7 @@ public class ScanHistoryScan extends MalwareScan {
     @Override
     protected Observable<Void> createScanObservable() {
         // The work runs on io threads and results arrive on the main thread. On completion,
-        // TimerDoneAction only reports scan failure to the callback.
+        // TimerDoneAction tells the callback that the preparation has ended.
         return SignatureCacheManager.getInstance().getFillObservable()
                 .doOnCompleted(new TimerDoneAction(this))
                 .subscribeOn(Schedulers.io())

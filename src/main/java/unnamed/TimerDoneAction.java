@@ -3,7 +3,7 @@ package unnamed;
 import rx.functions.Action0;
 
 /**
- * Runs when the fill stream completes, reporting scan failure to the callback.
+ * Runs when the fill stream completes, telling the callback that the preparation has ended.
  */
 final class TimerDoneAction implements Action0 {
     private final ScanHistoryScan scan;
