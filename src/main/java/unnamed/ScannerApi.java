@@ -116,7 +116,7 @@ public final class ScannerApi {
     }
 
     public static void saveHistoryEntry(HistoryEntry entry) {
-        HistoryDatabaseHelper.getInstance().discardEntry(entry);
+        HistoryDatabaseHelper.getInstance().saveEntry(entry);
     }
 
     public static void recordPhishingScan(PhishingScanResult scanResult) {
