@@ -68,6 +68,7 @@ class PhishingDbCallback implements
 
 					// Fire off an intent that the db update finished
 					HydraApp.sendLocalBroadcast(new Intent("org.malwarebytes.antimalwarf.URL_DB_UPDATE_FINISHED"));
+					PhishingDbUpdater.getInstance().onUpdateInstalled();
 				}
 			} catch (IOException e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);

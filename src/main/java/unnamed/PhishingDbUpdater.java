@@ -16,7 +16,7 @@ public class PhishingDbUpdater {
 
 	private static final PhishingDbUpdater instance = new PhishingDbUpdater();
 
-	/** Told once when the update fails; held until then. */
+	/** Told once when the newer database is installed or the update fails; held until then. */
 	private volatile UpdateCallback listener;
 
 	private PhishingDbUpdater() {
@@ -27,7 +27,7 @@ public class PhishingDbUpdater {
 	}
 
 	/**
-	 * Starts the version check; the listener hears whether a newer database is downloaded.
+	 * Starts the version check; the listener hears how the update ends.
 	 */
 	public void checkForUpdates(UpdateCallback listener) {
 		this.listener = listener;
@@ -40,6 +40,17 @@ public class PhishingDbUpdater {
 
 	void requestDatabase(ValidatorObject info) {
 		ApiRequests.getAsync(DATA_PATH + info.getFilename(), new PhishingDbCallback(info));
+	}
+
+	/**
+	 * The newer database is installed.
+	 */
+	void onUpdateInstalled() {
+		UpdateCallback installed = listener;
+		listener = null;
+		if (installed != null) {
+			installed.onComplete();
+		}
 	}
 
 	/**

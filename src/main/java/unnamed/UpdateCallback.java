@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Told how a phishing database version check ended: onComplete when a newer database is being
- * downloaded, onError when there is nothing to download or the check failed.
+ * Told how a phishing database update ended: onComplete when the installed database is current
+ * or a newer one has been installed, onError when the update failed.
  */
 public interface UpdateCallback {
 

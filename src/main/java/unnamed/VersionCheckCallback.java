@@ -45,12 +45,12 @@ class VersionCheckCallback implements Callback<ResponseBody> {
 				boolean needUpdate = Prefs.Versioning.isNewerVersion(serverVersionText, currentVersion);
 				AppLogger.logInfoDebug(this, "needUpdate: " + needUpdate);
 				if (needUpdate) {
-					if(listener != null) listener.onComplete();
+					// the listener hears when the newer database is installed, or fails
 					PhishingDbUpdater.getInstance().requestYaml(serverVersionText);
 				} else {
 					Prefs.Versioning.smsDatabaseInfo.recordUpdate();
 					HydraApp.sendLocalBroadcast(new Intent("org.malwarebytes.antimalwarf.URL_DB_UPDATE_FINISHED"));
-					if(listener != null) listener.onError();
+					if(listener != null) listener.onComplete();
 				}
 			} catch (IOException e) {
 				AppLogger.logErrorThrowable(this, "handleOnResponse", e);
