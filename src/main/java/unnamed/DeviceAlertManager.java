@@ -96,10 +96,9 @@ public class DeviceAlertManager
                 Observable<Long> stopTimer = Observable.timer(durationMillis, TimeUnit.MILLISECONDS)
                         .share()
                         .doOnUnsubscribe(new RingtoneStopAction(this, ringtone));
-                ringSubscription = stopTimer.subscribe(RingTickConsumer.instance, RingErrorConsumer.instance);
-
-                //when the timer finishes, reset the ringing flag
-                stopTimer.doOnTerminate(new RingResetAction(this)).subscribe();
+                //when the timer finishes, reset the ringing flag; one subscription, so stopRinging ends it all
+                ringSubscription = stopTimer.doOnTerminate(new RingResetAction(this))
+                        .subscribe(RingTickConsumer.instance, RingErrorConsumer.instance);
             }
         }
         catch (Exception e) { AppLogger.logErrorThrowable(this, "makeDeviceRing", e); }
@@ -120,10 +119,9 @@ public class DeviceAlertManager
                 Observable<Long> stopTimer = Observable.timer(durationMillis, TimeUnit.MILLISECONDS)
                         .share()
                         .doOnUnsubscribe(new VibrateStopAction(this, vibe));
-                vibrateSubscription = stopTimer.subscribe(VibrateTickConsumer.instance, VibrateErrorConsumer.instance);
-
-                //when the timer finishes, reset the vibrating flag
-                stopTimer.doOnTerminate(new VibrateResetAction(this)).subscribe();
+                //when the timer finishes, reset the vibrating flag; one subscription, so stopVibrating ends it all
+                vibrateSubscription = stopTimer.doOnTerminate(new VibrateResetAction(this))
+                        .subscribe(VibrateTickConsumer.instance, VibrateErrorConsumer.instance);
             }
         }
         catch (Exception e) { AppLogger.logErrorThrowable(this, "makeDeviceVibrate", e); }
